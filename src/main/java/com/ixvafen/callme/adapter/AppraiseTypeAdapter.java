@@ -1,0 +1,99 @@
+package com.ixvafen.callme.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+import com.ixvafen.callme.R;
+import com.ixvafen.callme.base.BaseAdapter;
+import com.ixvafen.callme.beans.AppraiseTypeBean;
+import com.ixvafen.callme.utils.TextUtil;
+
+import io.reactivex.annotations.Nullable;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter of selectable appraisal tags. The selection is held only as each TextView's selected
+ * state.
+ */
+public class AppraiseTypeAdapter extends BaseAdapter<AppraiseTypeAdapter.AppraiseTypeViewHolder, AppraiseTypeBean> {
+    /**
+     * Every bound tag view is appended here. getContent reads the selection from these views.
+     */
+    public ArrayList<TextView> arrayList = new ArrayList<>();
+
+    public AppraiseTypeAdapter(Context context) {
+        super(context);
+        setShowFooter(false);
+    }
+
+    /**
+     * Joins the text of the selected tags with a comma after each one. For example, tags "A" and
+     * "B" selected give "A,B,". No selection gives "".
+     */
+    public String getContent() {
+        String flag = "";
+        for (int i = 0; i < arrayList.size(); i++) {
+            if (arrayList.get(i).isSelected()) {
+                flag += arrayList.get(i).getText().toString() + ",";
+            }
+            if (flag.length() != 0) {
+                flag.substring(0, flag.length() - 1);
+            }
+        }
+        return flag;
+    }
+
+    @Override
+    public AppraiseTypeAdapter.AppraiseTypeViewHolder createVH(View view) {
+        return new AppraiseTypeViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final AppraiseTypeViewHolder holder, final int position) {
+        // Rows of any view type other than 1 get no listener and are not recorded in arrayList.
+        if (holder.getItemViewType() == 1) {
+            holder.tv_appraise_type.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // A tap only flips the selected state; mData is not changed.
+                    holder.tv_appraise_type.setSelected(!holder.tv_appraise_type.isSelected());
+                }
+            });
+            TextUtil.setText(holder.tv_appraise_type, mData.get(position).content);
+            // Added on every bind of a type 1 row.
+            arrayList.add(holder.tv_appraise_type);
+        }
+    }
+
+    @Override
+    public int provideItemLayoutId() {
+        return R.layout.ui_item_appraise_type;
+    }
+
+    public class AppraiseTypeViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+
+        @Nullable
+        @BindView(R.id.tv_appraise_type)
+        TextView tv_appraise_type;
+
+        public AppraiseTypeViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
+        }
+
+        /**
+         * Row-level taps do nothing; selection is handled by the tag's own listener.
+         */
+        @Override
+        public void onClick(View v) {
+
+        }
+    }
+}

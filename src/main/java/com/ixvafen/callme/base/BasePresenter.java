@@ -1,0 +1,9 @@
+package com.ixvafen.callme.base;
+
+public abstract class BasePresenter<V> {
+    protected V view;
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvafen.callme.beans;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class FriendsBean {
+}

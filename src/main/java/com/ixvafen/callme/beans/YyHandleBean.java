@@ -1,0 +1,7 @@
+package com.ixvafen.callme.beans;
+
+/**
+ * Declares no fields or methods, so an instance holds no data.
+ */
+public class YyHandleBean {
+}

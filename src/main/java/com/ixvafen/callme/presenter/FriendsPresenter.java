@@ -1,0 +1,11 @@
+package com.ixvafen.callme.presenter;
+
+import com.ixvafen.callme.base.BasePresenter;
+
+public class FriendsPresenter extends BasePresenter {
+
+    public FriendsPresenter() {
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.ixvafen.callme.presenter;
+
+import com.ixvafen.callme.base.BasePresenter;
+
+public class TravelPresenter extends BasePresenter {
+}

@@ -17,7 +17,7 @@ import com.ixvafen.callme.dache.activity.Activity_qiangdan;
 import com.ixvafen.callme.dache.beans.OrderBean;
 import com.ixvafen.callme.dache.beans.OrderEvent;
 import com.ixvafen.callme.dache.utils.ActivityUtils;
-import com.ixvafen.callme.dache.utils.JsonUtils;
+import com.ixvafen.callme.utils.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;

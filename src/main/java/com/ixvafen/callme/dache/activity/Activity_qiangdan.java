@@ -39,7 +39,7 @@ import com.ixvafen.callme.dache.beans.OrderBean;
 import com.ixvafen.callme.dache.gaode.DrivingRouteOverlay;
 import com.ixvafen.callme.dache.utils.AMapUtil;
 import com.ixvafen.callme.dache.utils.DistanceUtils;
-import com.ixvafen.callme.dache.utils.JsonUtils;
+import com.ixvafen.callme.utils.JsonUtils;
 import com.ixvafen.callme.dache.utils.TimeUtil;
 import com.ixvafen.callme.utils.AESCrypt;
 import com.ixvafen.callme.utils.StringUtil;

@@ -63,7 +63,7 @@ import com.ixvafen.callme.dache.activity.DidianActivity;
 import com.ixvafen.callme.dache.beans.RoundBean;
 import com.ixvafen.callme.dache.gaode.SensorEventHelper;
 import com.ixvafen.callme.dache.utils.AMapUtil;
-import com.ixvafen.callme.dache.utils.JsonUtils;
+import com.ixvafen.callme.utils.JsonUtils;
 import com.ixvafen.callme.network.Const;
 import com.ixvafen.callme.utils.AESCrypt;
 import com.ixvafen.callme.utils.StringUtil;

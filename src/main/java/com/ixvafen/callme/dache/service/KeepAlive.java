@@ -13,7 +13,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.lzy.okgo.OkGo;
 import com.xdandroid.hellodaemon.AbsWorkService;
 import com.ixvafen.callme.dache.gaode.SensorEventHelper;
-import com.ixvafen.callme.dache.utils.JsonUtils;
+import com.ixvafen.callme.utils.JsonUtils;
 import com.ixvafen.callme.utils.AESCrypt;
 import com.ixvafen.callme.utils.StringUtil;
 import com.ixvafen.callme.utils.UserUtil;
@@ -126,7 +126,7 @@ public class KeepAlive extends AbsWorkService implements NettyClientListener<Str
                                 mMap1.put("lat", amapLocation.getLatitude()+"");
                                 mMap1.put("lng", amapLocation.getLongitude()+"");
                                 mMap1.put("head", Float.toString(amapLocation.getBearing()));
-                                webSocket.send(JsonUtils.GsonString(mMap1));
+                                webSocket.send(JsonUtils.serialize(mMap1));
                             }
                         });
                         // 位置上报接口最多每14秒调用一次

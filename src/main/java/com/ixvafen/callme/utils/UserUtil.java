@@ -1,0 +1,71 @@
+package com.ixvafen.callme.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ixvafen.callme.base.BaseApp;
+import com.ixvafen.callme.beans.UserBean;
+import com.ixvafen.callme.dache.beans.User;
+import com.ixvafen.callme.network.HttpUtils;
+
+/**
+ * The logged-in user, kept as JSON in SharedPreferences so it survives a restart: getUser() is the
+ * IM user (UserBean), getUsers() the ride-hailing driver record (User).
+ */
+public class UserUtil {
+    private static final String PREFS = "user";
+    private static final String KEY_USER = "user";
+    private static final String KEY_USERS = "users";
+
+    private static UserBean user;
+    private static User users;
+
+    private static SharedPreferences prefs() {
+        return BaseApp.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The stored user; an empty one (no id) when nobody is logged in.
+     */
+    public static UserBean getUser() {
+        if (user == null) {
+            String json = prefs().getString(KEY_USER, null);
+            user = json == null ? new UserBean() : HttpUtils.gson.fromJson(json, UserBean.class);
+        }
+        return user;
+    }
+
+    public static void putUser(UserBean bean) {
+        user = bean;
+        prefs().edit().putString(KEY_USER, HttpUtils.gson.toJson(bean)).apply();
+    }
+
+    /**
+     * The stored driver record; an empty one when none was stored.
+     */
+    public static User getUsers() {
+        if (users == null) {
+            String json = prefs().getString(KEY_USERS, null);
+            users = json == null ? new User() : HttpUtils.gson.fromJson(json, User.class);
+        }
+        return users;
+    }
+
+    public static void putUsers(User bean) {
+        users = bean;
+        prefs().edit().putString(KEY_USERS, HttpUtils.gson.toJson(bean)).apply();
+    }
+
+    /**
+     * Logs out: forgets both records.
+     */
+    public static void removeUserInfo() {
+        user = null;
+        users = null;
+        prefs().edit().clear().apply();
+    }
+
+    public static boolean isLogin() {
+        return !StringUtil.isEmpty(getUser().id);
+    }
+}

@@ -1,0 +1,51 @@
+package io.rong.imlib.model;
+
+import android.net.Uri;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for RongCloud IMLib's UserInfo (the real SDK needs native libraries and RongCloud's
+ * servers): id, name and portrait of a user. Serializable (the portrait is kept as text), so it
+ * travels in an Intent extra.
+ */
+public class UserInfo implements Serializable {
+    private String userId;
+    private String name;
+    private String portraitUri;
+
+    public UserInfo(String userId, String name, Uri portraitUri) {
+        this.userId = userId;
+        this.name = name;
+        setPortraitUri(portraitUri);
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Uri getPortraitUri() {
+        return portraitUri == null ? null : Uri.parse(portraitUri);
+    }
+
+    public void setPortraitUri(Uri portraitUri) {
+        this.portraitUri = portraitUri == null ? null : portraitUri.toString();
+    }
+
+    @Override
+    public String toString() {
+        return "UserInfo{" + userId + ", " + name + ", " + portraitUri + "}";
+    }
+}

@@ -1,0 +1,250 @@
+// Part of the stand-in for the app's back end (the real server can't be had here).
+package com.ixvafen.callme.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The back end's in-memory state, shared by all requests: users, uploaded files, the settings
+ * tests may change, and the reference data of {@code server-data.json} (on the test class path).
+ * Every method locks the store; endpoints that read and then change several things hold the
+ * lock themselves with {@code synchronized (store)}.
+ */
+public final class Store {
+
+    /** Where the app believes the server lives; URLs the server hands out start with it. */
+    public static final String PUBLIC_BASE = "http://203.0.113.10/";
+    /** The reference data file, loaded from the class path. */
+    public static final String DATA_RESOURCE = "/server-data.json";
+
+    /** A stored file, served back under its path. */
+    public static final class Upload {
+        public final String contentType;
+        public final byte[] bytes;
+
+        Upload(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, Upload> uploads = new LinkedHashMap<>();
+    private JsonObject data;
+    private int nextUserId;
+    private int inviteTurn;
+    private int uploadSeq;
+    private int oldVersion;
+    private boolean appOpen;
+
+    public Store() {
+        reset();
+    }
+
+    /**
+     * Back to the first state: the data file's seed users only, its placeholder pictures, and the
+     * settings from system properties ({@code server.oldversion}) or the data file.
+     */
+    public synchronized void reset() {
+        data = loadData();
+        users.clear();
+        uploads.clear();
+        nextUserId = 10001;
+        inviteTurn = 0;
+        uploadSeq = 0;
+        appOpen = true;
+        JsonObject version = data.getAsJsonObject("version");
+        oldVersion = Integer.getInteger("server.oldversion", version.get("oldversion").getAsInt());
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject o = e.getAsJsonObject();
+            User u = new User();
+            u.id = o.get("id").getAsString();
+            u.mobile = str(o, "mobile");
+            u.password = str(o, "password");
+            u.username = str(o, "username");
+            u.avatar = str(o, "avatar");
+            u.topId = "0";
+            u.addtime = nowSeconds();
+            users.put(u.id, u);
+            nextUserId = Math.max(nextUserId, Integer.parseInt(u.id) + 1);
+        }
+        for (JsonElement e : data.getAsJsonArray("emoticons")) {
+            JsonObject pack = e.getAsJsonObject();
+            putUpload(emoticonPath(str(pack, "classId")), "image/png", Png.solid(48, 48, str(pack, "color")));
+            for (JsonElement i : pack.getAsJsonArray("items")) {
+                JsonObject item = i.getAsJsonObject();
+                putUpload(emoticonPath(str(item, "biaoId")), "image/png", Png.solid(96, 96, str(item, "color")));
+            }
+        }
+    }
+
+    // ---- users ----
+
+    /** The user with this id, or null. */
+    public synchronized User userById(String id) {
+        return id == null ? null : users.get(id.trim());
+    }
+
+    /** The user registered with this mobile number, or null. */
+    public synchronized User userByMobile(String mobile) {
+        if (mobile == null || mobile.trim().isEmpty()) {
+            return null;
+        }
+        for (User u : users.values()) {
+            if (mobile.trim().equals(u.mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** All users in id order (a copy of the list; the users themselves are live). */
+    public synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
+    /**
+     * Makes a new account with the next id.
+     *
+     * @param password "" when the account has none yet (SMS login)
+     * @param topId    the inviter's id, or "0"
+     */
+    public synchronized User createUser(String mobile, String password, String topId) {
+        User u = new User();
+        u.id = String.valueOf(nextUserId++);
+        u.mobile = mobile;
+        u.password = password == null ? "" : password;
+        u.topId = topId == null || topId.isEmpty() ? "0" : topId;
+        u.username = maskedMobile(mobile);
+        u.addtime = nowSeconds();
+        users.put(u.id, u);
+        return u;
+    }
+
+    /**
+     * The invite code the register screen's "分配" button fills in: a user's number (the app
+     * labels the field 邀请码用户编号). Users are handed out in turn, in id order; null when
+     * there are none.
+     */
+    public synchronized String nextInviteCode() {
+        if (users.isEmpty()) {
+            return null;
+        }
+        List<User> all = users();
+        return all.get(inviteTurn++ % all.size()).id;
+    }
+
+    // ---- uploads ----
+
+    /**
+     * Keeps an uploaded file and returns its path ({@code uploads/<n>.<ext>}), which the server
+     * then serves; {@link #publicUrl} turns it into the URL the app can load.
+     */
+    public synchronized String saveUpload(String filename, String contentType, byte[] bytes) {
+        String ext = "";
+        if (filename != null && filename.lastIndexOf('.') > 0) {
+            ext = filename.substring(filename.lastIndexOf('.')).toLowerCase(Locale.ROOT);
+            if (!ext.matches("\\.[a-z0-9]{1,5}")) {
+                ext = "";
+            }
+        }
+        String path = "uploads/" + (++uploadSeq) + ext;
+        if (contentType == null || contentType.contains("*")) {
+            // e.g. "image/*" from the app's RequestBody: name the real type from the extension
+            contentType = URLConnection.guessContentTypeFromName(path);
+        }
+        putUpload(path, contentType, bytes);
+        return path;
+    }
+
+    /** A stored file by its path (with or without a leading slash), or null. */
+    public synchronized Upload upload(String path) {
+        return uploads.get(Request.normalizePath(path));
+    }
+
+    private void putUpload(String path, String contentType, byte[] bytes) {
+        uploads.put(path, new Upload(contentType == null ? "application/octet-stream" : contentType, bytes));
+    }
+
+    /** Path of the placeholder picture of an emoticon or pack. */
+    static String emoticonPath(String id) {
+        return "uploads/biao/" + id + ".png";
+    }
+
+    /** The absolute URL the app uses for a stored path. */
+    public static String publicUrl(String path) {
+        return PUBLIC_BASE + Request.normalizePath(path);
+    }
+
+    // ---- settings ----
+
+    /** The version below which the app is told to update (VersonBean.oldversion). */
+    public synchronized int oldVersion() {
+        return oldVersion;
+    }
+
+    public synchronized void setOldVersion(int oldVersion) {
+        this.oldVersion = oldVersion;
+    }
+
+    /** The start-up switch (Index/open): false makes it answer a failure. */
+    public synchronized boolean appOpen() {
+        return appOpen;
+    }
+
+    public synchronized void setAppOpen(boolean appOpen) {
+        this.appOpen = appOpen;
+    }
+
+    // ---- reference data ----
+
+    /** The reference data (a copy, so callers cannot change it). */
+    public synchronized JsonObject data() {
+        return data.deepCopy();
+    }
+
+    private static JsonObject loadData() {
+        InputStream in = Store.class.getResourceAsStream(DATA_RESOURCE);
+        if (in == null) {
+            throw new IllegalStateException(DATA_RESOURCE + " is not on the class path"
+                    + " (it lives in src/test/resources)");
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + DATA_RESOURCE, e);
+        }
+    }
+
+    // ---- helpers ----
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** 13800001234 → 138****1234, the default nickname of a new account. */
+    static String maskedMobile(String mobile) {
+        if (mobile != null && mobile.length() == 11) {
+            return mobile.substring(0, 3) + "****" + mobile.substring(7);
+        }
+        return "用户" + (mobile == null ? "" : mobile);
+    }
+
+    static String nowSeconds() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
+}

@@ -1,0 +1,103 @@
+// Part of the stand-in for the app's back end (the real server can't be had here).
+package com.ixvafen.callme.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * App-wide endpoints: the start-up switch, emoticon packs, the Explain texts and the version
+ * check. Their content comes from the reference data file and the store's settings.
+ */
+final class SystemApi {
+
+    private final Store store;
+
+    SystemApi(Store store) {
+        this.store = store;
+    }
+
+    void register(BackendServer server) {
+        server.route("zykj/api.php/Index/open", this::open);
+        server.route("api.php/video/biao", this::emoticons);
+        server.route("api.php/Team/system", this::explain);
+        server.route("api.php/Xy/renew", this::renew);
+    }
+
+    /** apppath: the remote on/off switch WelcomeActivity asks before going on. */
+    private Reply open(Request request) {
+        if (!store.appOpen()) {
+            throw new ApiError("系统维护中，暂停使用");
+        }
+        return Reply.ok(Collections.singletonList("open"));
+    }
+
+    /**
+     * biao: the emoticon packs as EmotionBean. A pack's {@code name} is its tab picture (the app
+     * downloads it as {@code <classId>.png}); each entry's {@code url} is the picture sent.
+     */
+    private Reply emoticons(Request request) {
+        List<Map<String, Object>> packs = new ArrayList<>();
+        for (JsonElement e : store.data().getAsJsonArray("emoticons")) {
+            JsonObject pack = e.getAsJsonObject();
+            String classId = Store.str(pack, "classId");
+            String icon = Store.publicUrl(Store.emoticonPath(classId));
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (JsonElement i : pack.getAsJsonArray("items")) {
+                JsonObject item = i.getAsJsonObject();
+                String biaoId = Store.str(item, "biaoId");
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("biaoId", biaoId);
+                bean.put("classId", classId);
+                bean.put("name", Store.str(item, "name"));
+                bean.put("url", Store.publicUrl(Store.emoticonPath(biaoId)));
+                items.add(bean);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("biaoId", classId);
+            bean.put("classId", classId);
+            bean.put("name", icon);
+            bean.put("url", icon);
+            bean.put("biao", items);
+            packs.add(bean);
+        }
+        return Reply.ok(packs);
+    }
+
+    /** system: the text of one Explain page, by {@code type}, as ExplainBean {content: HTML}. */
+    private Reply explain(Request request) {
+        String type = request.require("type", "缺少说明类型");
+        JsonObject texts = store.data().getAsJsonObject("explain");
+        if (!texts.has(type)) {
+            throw new ApiError("暂无该说明");
+        }
+        JsonObject text = texts.getAsJsonObject(type);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", type);
+        bean.put("type", type);
+        bean.put("title", Store.str(text, "title"));
+        bean.put("content", Store.str(text, "content"));
+        return Reply.ok(bean);
+    }
+
+    /**
+     * renew: VersonBean. The app forces an update when its versionCode is below
+     * {@code oldversion}, which is the store's setting (system property
+     * {@code server.oldversion}, else the data file's value).
+     */
+    private Reply renew(Request request) {
+        JsonObject version = store.data().getAsJsonObject("version");
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", Store.str(version, "id"));
+        bean.put("content", Store.str(version, "content"));
+        bean.put("type", version.get("type").getAsInt());
+        bean.put("url", Store.publicUrl(Store.str(version, "path")));
+        bean.put("oldversion", store.oldVersion());
+        return Reply.ok(bean);
+    }
+}

@@ -1,0 +1,38 @@
+// Part of the stand-in for the app's back end (the real server can't be had here).
+package com.ixvafen.callme.server;
+
+/**
+ * A stored account. Fields are changed only under the {@link Store}'s lock. The RongCloud token
+ * of a user is the user's id (the IM stand-in takes the token as the user id).
+ */
+public final class User {
+
+    /** A number as a string, counting up from 10001. */
+    public String id;
+    public String mobile;
+    /** As set by the user; "" when the account was made by SMS login and has none yet. */
+    public String password = "";
+    public String payPassword = "";
+    public String username;
+    public String avatar = "";
+    /** Id of the user whose invite code was used to register, or "0". */
+    public String topId = "0";
+    /** 1 store owner (VIP), 0 not. */
+    public int isVip;
+    /** Provider certification: "" never applied, "0" under review, "1" approved. */
+    public String zhenState = "";
+    public String lat = "";
+    public String lng = "";
+    /** Registration time, unix seconds. */
+    public String addtime;
+
+    /** The RongCloud token the app connects with. */
+    public String token() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return "User{" + id + ", " + mobile + ", " + username + ", top " + topId + "}";
+    }
+}

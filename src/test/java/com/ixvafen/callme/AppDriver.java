@@ -173,18 +173,35 @@ public class AppDriver {
             while (waited < SETTLE_MS || (quiet < 3 && waited < SETTLE_MS * 5)) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
                 waited += STEP_MS;
+                boolean busy = networkBusy();
                 try {
-                    Thread.sleep(server.busy() ? 40 : 5);
+                    Thread.sleep(busy ? 40 : 5);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     return;
                 }
-                quiet = server.busy() ? 0 : quiet + 1;
+                quiet = busy ? 0 : quiet + 1;
             }
             if (!hostWork()) {
                 return;
             }
         }
+    }
+
+    /**
+     * True while the app waits for the network: a request runs on one of OkHttp's threads (OkHttp
+     * names a thread after the call it runs) or the back end is still answering.
+     */
+    private boolean networkBusy() {
+        if (server.busy()) {
+            return true;
+        }
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** One pass of the host's work; true when it did something. */
@@ -399,6 +416,10 @@ public class AppDriver {
         View root = topWindow();
         Context c = app();
         int id = c.getResources().getIdentifier(idName, "id", c.getPackageName());
+        if (id == 0) {
+            // the stand-ins' own screens use the framework's ids (list, edit, button1...)
+            id = c.getResources().getIdentifier(idName.replace("android:id/", ""), "id", "android");
+        }
         View v = id == 0 || root == null ? null : findShown(root, id);
         if (v == null) {
             throw new IllegalArgumentException("no view #" + idName + " on the screen");
@@ -497,15 +518,22 @@ public class AppDriver {
         settle();
     }
 
+    /**
+     * The back key, sent to the top window: a popup over the screen closes, a dialog is
+     * cancelled, otherwise the screen handles it (onKeyDown, then onBackPressed).
+     */
     public void back() {
         Activity a = top();
-        if (a != null) {
-            View root = topWindow();
-            if (root != null && root != a.getWindow().getDecorView() && root.getParent() instanceof ViewGroup
-                    && root instanceof com.lxj.xpopup.core.BasePopupView) {
+        View root = topWindow();
+        if (a != null && root != null) {
+            if (root instanceof com.lxj.xpopup.core.BasePopupView) {
                 ((com.lxj.xpopup.core.BasePopupView) root).dismiss();
+            } else if (root == a.getWindow().getDecorView()) {
+                a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
             } else {
-                a.onBackPressed();
+                root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
             }
         }
         settle();
@@ -536,7 +564,11 @@ public class AppDriver {
         }
     }
 
+    /** Closes every screen (as the system does when the app ends) and stops the back end. */
     public void stop() {
+        while (!stack.isEmpty()) {
+            destroy(stack.remove(stack.size() - 1));
+        }
         server.stop();
     }
 }

@@ -12,6 +12,7 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.ixvafen.callme.R;
+import com.ixvafen.callme.fragment.SelfFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +46,8 @@ public class MainActivity extends AppCompatActivity {
         ll_tabs = findViewById(R.id.ll_tabs);
         mTts = SpeechSynthesizer.createSynthesizer(this, null);
         mTts.setParameter(SpeechConstant.VOICE_NAME, "xiaoyan");
-        if (!fragments.isEmpty()) {
-            select(0);
-        }
+        addTab("我的", new SelfFragment());
+        select(0);
     }
 
     /**

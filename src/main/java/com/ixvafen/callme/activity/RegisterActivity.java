@@ -182,7 +182,8 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
                 String pwd = et_password.getText().toString().trim();
                 String yaoqingma = et_yaoqing.getText().toString();
                 String et_codes = et_code.getText().toString().trim();
-                presenter.register(tel, pwd, yaoqingma,et_codes);
+                // The code is checked by SMSSDK first; its completed submit event registers.
+                presenter.validDate(tel, pwd, yaoqingma,et_codes);
                 break;
             case R.id.tv_xieyi://协议
                 startActivity(UserAgreementActivity.class);

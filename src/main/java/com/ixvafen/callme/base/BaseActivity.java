@@ -51,6 +51,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
+            presenter.rootView = rootView;
         }
         initAllMembersView();
     }
@@ -114,6 +115,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         Intent intent = new Intent(this, cls);
         intent.putExtra("data", bundle);
         startActivity(intent);
+    }
+
+    /**
+     * Starts cls for a result with requestCode.
+     */
+    public void startActivityForResult(Class<?> cls, int requestCode) {
+        startActivityForResult(new Intent(this, cls), requestCode);
     }
 
     @Override

@@ -17,9 +17,6 @@ public class UserUtil {
     private static final String KEY_USER = "user";
     private static final String KEY_USERS = "users";
 
-    private static UserBean user;
-    private static User users;
-
     private static SharedPreferences prefs() {
         return BaseApp.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
@@ -28,15 +25,11 @@ public class UserUtil {
      * The stored user; an empty one (no id) when nobody is logged in.
      */
     public static UserBean getUser() {
-        if (user == null) {
-            String json = prefs().getString(KEY_USER, null);
-            user = json == null ? new UserBean() : HttpUtils.gson.fromJson(json, UserBean.class);
-        }
-        return user;
+        String json = prefs().getString(KEY_USER, null);
+        return json == null ? new UserBean() : HttpUtils.gson.fromJson(json, UserBean.class);
     }
 
     public static void putUser(UserBean bean) {
-        user = bean;
         prefs().edit().putString(KEY_USER, HttpUtils.gson.toJson(bean)).apply();
     }
 
@@ -44,15 +37,11 @@ public class UserUtil {
      * The stored driver record; an empty one when none was stored.
      */
     public static User getUsers() {
-        if (users == null) {
-            String json = prefs().getString(KEY_USERS, null);
-            users = json == null ? new User() : HttpUtils.gson.fromJson(json, User.class);
-        }
-        return users;
+        String json = prefs().getString(KEY_USERS, null);
+        return json == null ? new User() : HttpUtils.gson.fromJson(json, User.class);
     }
 
     public static void putUsers(User bean) {
-        users = bean;
         prefs().edit().putString(KEY_USERS, HttpUtils.gson.toJson(bean)).apply();
     }
 
@@ -60,8 +49,6 @@ public class UserUtil {
      * Logs out: forgets both records.
      */
     public static void removeUserInfo() {
-        user = null;
-        users = null;
         prefs().edit().clear().apply();
     }
 

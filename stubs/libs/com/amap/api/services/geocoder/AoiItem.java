@@ -1,0 +1,32 @@
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+/**
+ * Stand-in for AMap's area of interest (a campus, a square...) found around a point (AMap's search
+ * library asks AMap's servers, which cannot be reached here).
+ */
+public class AoiItem {
+
+    private final String aoiId;
+    private final String aoiName;
+    private final LatLonPoint aoiCenterPoint;
+
+    public AoiItem(String aoiId, String aoiName, LatLonPoint aoiCenterPoint) {
+        this.aoiId = aoiId;
+        this.aoiName = aoiName;
+        this.aoiCenterPoint = aoiCenterPoint;
+    }
+
+    public String getAoiId() {
+        return aoiId;
+    }
+
+    public String getAoiName() {
+        return aoiName;
+    }
+
+    public LatLonPoint getAoiCenterPoint() {
+        return aoiCenterPoint;
+    }
+}

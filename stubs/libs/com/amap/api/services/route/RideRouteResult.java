@@ -1,0 +1,9 @@
+package com.amap.api.services.route;
+
+/**
+ * Stand-in for AMap's cycling route result (AMap's search library asks AMap's servers, which cannot
+ * be reached here). Only drive routes are computed by the stand-in {@link RouteSearch}; this type
+ * exists for the listener's callback.
+ */
+public class RideRouteResult extends RouteResult {
+}

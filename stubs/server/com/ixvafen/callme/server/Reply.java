@@ -63,6 +63,11 @@ public final class Reply {
                 GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A web page. */
+    public static Reply html(int httpStatus, String page) {
+        return new Reply(httpStatus, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** Raw bytes, e.g. an uploaded file served back. */
     public static Reply bytes(String contentType, byte[] body) {
         return new Reply(200, contentType, body);

@@ -27,6 +27,53 @@ final class SystemApi {
         server.route("api.php/video/biao", this::emoticons);
         server.route("api.php/Team/system", this::explain);
         server.route("api.php/Xy/renew", this::renew);
+        server.route("api/User/FirstPageData", this::firstPage);
+        server.route("api.php/user/get_code", this::fuelPage);
+        server.routePrefix("h5/", this::page);
+    }
+
+    /**
+     * FirstPageData: the home tab's strip (TopList) and grid (MiddleList) of HomeBean
+     * {Name, Url}; a Url is a page of this server (see {@link #page}), "" for one not open yet.
+     */
+    private Reply firstPage(Request request) {
+        JsonObject home = store.data().getAsJsonObject("home");
+        Map<String, Object> bean = new LinkedHashMap<>();
+        for (String list : new String[]{"TopList", "MiddleList"}) {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (JsonElement e : home.getAsJsonArray(list)) {
+                JsonObject o = e.getAsJsonObject();
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("Id", Store.str(o, "Id"));
+                item.put("Name", Store.str(o, "Name"));
+                String url = Store.str(o, "Url");
+                item.put("Url", url.isEmpty() ? "" : Store.publicUrl(url));
+                items.add(item);
+            }
+            bean.put(list, items);
+        }
+        return Reply.ok(bean);
+    }
+
+    /** get_code: the address of the fuel-discount page for this user (FindFragmet's tuanUrl). */
+    private Reply fuelPage(Request request) {
+        String userid = request.require("userid", "请先登录");
+        if (store.userById(userid) == null) {
+            throw new ApiError("用户不存在");
+        }
+        return Reply.ok(Store.publicUrl("h5/tuanyou.html?userid=" + userid));
+    }
+
+    /** h5/NAME.html: a plain page titled from the data file's pages. */
+    private Reply page(Request request) {
+        String name = request.path.substring(request.path.lastIndexOf('/') + 1).replaceAll("\\.html$", "");
+        JsonObject pages = store.data().getAsJsonObject("pages");
+        if (!pages.has(name)) {
+            return Reply.html(404, "<html><body><p>页面不存在</p></body></html>");
+        }
+        String title = pages.get(name).getAsString();
+        return Reply.html(200, "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3><p>服务即将开通，敬请期待。</p></body></html>");
     }
 
     /** apppath: the remote on/off switch WelcomeActivity asks before going on. */

@@ -42,7 +42,7 @@ public class AddViPAdapter extends BaseAdapter<AddViPAdapter.AddViPHolder, Group
                     if(member.isSelected){
                         holder.iv_select.setImageResource(R.mipmap.xuanze_1);
                     }else{
-                        holder.iv_select.setImageResource(R.mipmap.xuanze_1);
+                        holder.iv_select.setImageResource(R.mipmap.xuanze_0);
                     }
                 }
             });

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -31,7 +30,19 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     private Unbinder unbinder;
     private Dialog dialog;
 
+    /**
+     * The state the screen was created with (null on a first start); map views restore from it.
+     */
+    public Bundle bundle;
+
     protected abstract int provideContentViewId();
+
+    protected abstract String provideTitle();
+
+    /**
+     * Text of the title bar's right-hand button, or null for none.
+     */
+    protected abstract String provideButton();
 
     public abstract P createPresenter();
 
@@ -46,6 +57,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        bundle = savedInstanceState;
         setContentLayout();
         unbinder = ButterKnife.bind(this);
         presenter = createPresenter();
@@ -75,6 +87,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @Override
     public void snb(String msg) {
+        ToolsUtils.toast(this, msg);
+    }
+
+    /**
+     * A short message at the bottom of the screen.
+     */
+    public void toast(String msg) {
         ToolsUtils.toast(this, msg);
     }
 
@@ -130,9 +149,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     /**
-     * Hides the soft keyboard that editText opened.
+     * Hides the soft keyboard that the field opened.
      */
-    public void hideSoftMethod(EditText editText) {
+    public void hideSoftMethod(View editText) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

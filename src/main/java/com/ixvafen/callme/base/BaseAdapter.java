@@ -22,6 +22,7 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, M> extends
     public static final int TYPE_FOOTER = 2;
 
     public Context context;
+    protected LayoutInflater mInflater;
     public ArrayList<M> mData = new ArrayList<>();
     public OnItemClickListener mOnItemClickListener;
     private View headerView;
@@ -33,6 +34,7 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, M> extends
 
     public BaseAdapter(Context context, View headerView) {
         this.context = context;
+        this.mInflater = LayoutInflater.from(context);
         this.headerView = headerView;
     }
 

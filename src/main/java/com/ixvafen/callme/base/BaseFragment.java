@@ -7,11 +7,11 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.ixvafen.callme.utils.ToolsUtils;
 import com.ixvafen.callme.view.BaseView;
 
 /**
@@ -77,7 +77,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void snb(String msg) {
-        com.ixvafen.callme.utils.ToolsUtils.toast(getContext(), msg);
+        ToolsUtils.toast(getContext(), msg);
+    }
+
+    /**
+     * A short message at the bottom of the screen.
+     */
+    public void toast(String msg) {
+        ToolsUtils.toast(getContext(), msg);
     }
 
     @Override
@@ -114,9 +121,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     /**
-     * Hides the soft keyboard that editText opened.
+     * Hides the soft keyboard that the field opened.
      */
-    public void hideSoftMethod(EditText editText) {
+    public void hideSoftMethod(View editText) {
         android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
                 getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
         if (imm != null) {

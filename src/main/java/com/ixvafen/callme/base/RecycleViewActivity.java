@@ -23,6 +23,15 @@ public abstract class RecycleViewActivity<P extends ListPresenter, A extends Bas
     public RecyclerView.LayoutManager layoutManager;
     public A adapter;
 
+    /**
+     * The shared list layout (recycle_view and the ql_ buttons under it), unless a screen has its
+     * own.
+     */
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.ui_activity_recycleview;
+    }
+
     protected abstract RecyclerView.LayoutManager provideLayoutManager();
 
     protected abstract A provideAdapter();

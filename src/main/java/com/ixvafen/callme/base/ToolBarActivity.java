@@ -18,13 +18,10 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends BaseActiv
     public ImageView iv_back;
     public TextView tv_head;
     public TextView tv_edit;
-
-    protected abstract String provideTitle();
-
     /**
-     * Text of the right-hand button, or null for none.
+     * An icon button beside tv_edit, hidden until a screen shows it.
      */
-    protected abstract String provideButton();
+    public ImageView iv_col;
 
     @Override
     protected void setContentLayout() {
@@ -34,9 +31,10 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends BaseActiv
         content.addView(rootView);
         setContentView(frame);
         toolbar = frame.findViewById(R.id.toolbar);
-        iv_back = frame.findViewById(R.id.iv_back);
-        tv_head = frame.findViewById(R.id.tv_head);
-        tv_edit = frame.findViewById(R.id.tv_edit);
+        iv_back = toolbar.findViewById(R.id.iv_back);
+        tv_head = toolbar.findViewById(R.id.tv_head);
+        tv_edit = toolbar.findViewById(R.id.tv_edit);
+        iv_col = toolbar.findViewById(R.id.iv_col);
         tv_head.setText(provideTitle());
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override

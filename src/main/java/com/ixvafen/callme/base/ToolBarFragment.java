@@ -29,10 +29,10 @@ public abstract class ToolBarFragment<P extends BasePresenter> extends BaseFragm
         rootView = inflater.inflate(provideContentViewId(), content, false);
         content.addView(rootView);
         toolbar = frame.findViewById(R.id.toolbar);
-        iv_back = frame.findViewById(R.id.iv_back);
-        tv_head = frame.findViewById(R.id.tv_head);
-        tv_edit = frame.findViewById(R.id.tv_edit);
-        iv_col = frame.findViewById(R.id.iv_col);
+        iv_back = toolbar.findViewById(R.id.iv_back);
+        tv_head = toolbar.findViewById(R.id.tv_head);
+        tv_edit = toolbar.findViewById(R.id.tv_edit);
+        iv_col = toolbar.findViewById(R.id.iv_col);
         tv_head.setText(provideTitle());
         return frame;
     }

@@ -214,7 +214,7 @@ public class FindFragmet extends ToolBarFragment<FindPresenter> implements Entit
                     intent.setData(Uri.parse(result));
                     startActivity(intent);
                 } else if (result.startsWith("call")) {
-                    Bitmap mBitmap = BitmapFactory.decodeFile(result.substring(3));
+                    Bitmap mBitmap = BitmapFactory.decodeFile(result.substring(4));
                     String reult = QRHelper.getReult(mBitmap);
                     // An empty decode result gives a failure toast and nothing is parsed.
                     if (!StringUtil.isEmpty(reult)) {

@@ -128,7 +128,8 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
                 .build();
         conversationListFragment.setUri(uri);
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.conversationlist,conversationListFragment);
+        // replace, so the list shown last time is not left under the new one
+        transaction.replace(R.id.conversationlist,conversationListFragment);
         // Allows the commit after the activity saved its state, where commit() would throw. The
         // transaction may then be lost on restore.
         transaction.commitAllowingStateLoss();
@@ -215,8 +216,8 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A scan result is handled in three ways. Text starting with "http" is opened in a viewer.
-        // Text starting with "call" has its first two characters dropped before being parsed as
-        // JSON. Anything else is parsed as JSON directly.
+        // Text starting with "call" has that prefix dropped before being parsed as JSON. Anything
+        // else is parsed as JSON directly.
         if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             String result = bundle.getString("result");
@@ -225,7 +226,7 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
                 intent.setData(Uri.parse(result));
                 startActivity(intent);
             } else if (result.startsWith("call")){
-                result=result.substring(2);
+                result=result.substring(4);
                 if (!StringUtil.isEmpty(result)){
                     SaoMiaoBean saoMiaoBean = new Gson().fromJson(result, SaoMiaoBean.class);
                     // ME_APP equal to "call我用户" means the code belongs to a user, so their profile

@@ -19,18 +19,27 @@ public abstract class SubscriberRes<T> implements Callback<BaseEntityRes<T>> {
 
     private final View anchor;
 
-    public SubscriberRes(Call<BaseEntityRes<T>> call) {
+    public SubscriberRes(Call<? extends BaseEntityRes> call) {
         this(null, call);
     }
 
-    public SubscriberRes(View view, Call<BaseEntityRes<T>> call) {
+    /**
+     * The call's declared reply type decides how the reply is parsed; it is handed to onSuccess
+     * as T.
+     */
+    @SuppressWarnings("unchecked")
+    public SubscriberRes(View view, Call<? extends BaseEntityRes> call) {
         this.anchor = view;
-        call.enqueue(this);
+        ((Call<BaseEntityRes<T>>) call).enqueue(this);
     }
 
     public abstract void onSuccess(T t);
 
-    public abstract void completeDialog();
+    /**
+     * After a failure (the message has been shown); nothing by default.
+     */
+    public void completeDialog() {
+    }
 
     @Override
     public void onResponse(Call<BaseEntityRes<T>> call, Response<BaseEntityRes<T>> response) {

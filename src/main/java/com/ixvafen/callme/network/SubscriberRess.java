@@ -14,9 +14,10 @@ public abstract class SubscriberRess<T> implements Callback<BaseEntityRes<T>> {
 
     private final View anchor;
 
-    public SubscriberRess(View view, Call<BaseEntityRes<T>> call) {
+    @SuppressWarnings("unchecked")
+    public SubscriberRess(View view, Call<? extends BaseEntityRes> call) {
         this.anchor = view;
-        call.enqueue(this);
+        ((Call<BaseEntityRes<T>>) call).enqueue(this);
     }
 
     public abstract void onSuccess(T t);

@@ -29,7 +29,11 @@ public class AESCrypt {
         return cipher;
     }
 
-    public String encrypt(String plain) throws Exception {
-        return Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(plain.getBytes("UTF-8")), Base64.NO_WRAP);
+    public String encrypt(String plain) {
+        try {
+            return Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(plain.getBytes("UTF-8")), Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalStateException("AES is not available", e);
+        }
     }
 }

@@ -117,7 +117,7 @@ public class Activity_quxiaodingdan extends ToolBarActivity {
                 params.put("oid", id);
                 params.put("cancel_title", cancel_title);
                 params.put("type", type);
-                params.put("driver_id", UserUtil.getUsers().id);
+                params.put("driver_id", String.valueOf(UserUtil.getUsers().id));
                 Log.v("quxiao", params + "");
                 String jiami = AESCrypt.getInstance().encrypt(StringUtil.toJson(params));
                 Log.v("quxiao", jiami);

@@ -728,7 +728,7 @@ public class ShunfengFragment extends BaseFragment implements GeocodeSearch.OnGe
                         String body = response.body().toString();
                         Log.v("RoundDriver",""+body);
 
-                        RoundBean bean = com.ixvafen.callme.dache.utils.JsonUtils.GsonToBean(body, RoundBean.class);
+                        RoundBean bean = com.ixvafen.callme.utils.JsonUtils.GsonToBean(body, RoundBean.class);
                         if (bean.code==200) {
                             for(int i = 0; i< Markerlist.size(); i++){
 

@@ -47,6 +47,8 @@ public final class BackendServer {
         new SystemApi(store).register(this);
         new AccountApi(store).register(this);
         new FilesApi(store).register(this);
+        new FriendsApi(store).register(this);
+        new ServicesApi(store).register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -41,7 +41,43 @@ public final class Store {
         }
     }
 
+    /** A friend request: from asks to, status 0 waiting, 1 accepted, 2 refused. */
+    public static final class FriendRequest {
+        public String id;
+        public String from;
+        public String to;
+        public int status;
+        public String addtime;
+    }
+
+    /** A service provider's listing shown on the nearby map. */
+    public static final class Listing {
+        public String userid;
+        public String title = "";
+        public String classId = "";
+        public String className = "";
+        public String city = "";
+        public String address = "";
+        public String lat = "";
+        public String lng = "";
+    }
+
+    /** A posted service demand; state 0 open, 1 taken, 3 done, -1 cancelled. */
+    public static final class Demand {
+        public String id;
+        public String userid;
+        public String takerId = "";
+        public String classId = "";
+        public String city = "";
+        public int state;
+    }
+
     private final Map<String, User> users = new LinkedHashMap<>();
+    /** userid → (friend id → my remark for them). */
+    private final Map<String, Map<String, String>> friends = new LinkedHashMap<>();
+    private final List<FriendRequest> requests = new ArrayList<>();
+    private final List<Listing> listings = new ArrayList<>();
+    private final List<Demand> demands = new ArrayList<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
     private JsonObject data;
     private int nextUserId;
@@ -62,6 +98,10 @@ public final class Store {
         data = loadData();
         users.clear();
         uploads.clear();
+        friends.clear();
+        requests.clear();
+        listings.clear();
+        demands.clear();
         nextUserId = 10001;
         inviteTurn = 0;
         uploadSeq = 0;
@@ -145,6 +185,68 @@ public final class Store {
         }
         List<User> all = users();
         return all.get(inviteTurn++ % all.size()).id;
+    }
+
+    // ---- friends ----
+
+    /** The friends of a user, in the order they became friends. */
+    public synchronized List<User> friendsOf(String userid) {
+        List<User> out = new ArrayList<>();
+        for (String id : friends.getOrDefault(userid, new LinkedHashMap<>()).keySet()) {
+            User u = users.get(id);
+            if (u != null) {
+                out.add(u);
+            }
+        }
+        return out;
+    }
+
+    /** The remark a user gave a friend ("" when none). */
+    public synchronized String remarkOf(String userid, String friendId) {
+        return friends.getOrDefault(userid, new LinkedHashMap<>()).getOrDefault(friendId, "");
+    }
+
+    /** Makes two users friends of each other. */
+    public synchronized void befriend(String a, String b) {
+        friends.computeIfAbsent(a, k -> new LinkedHashMap<>()).putIfAbsent(b, "");
+        friends.computeIfAbsent(b, k -> new LinkedHashMap<>()).putIfAbsent(a, "");
+    }
+
+    /** The requests sent to a user, newest first. */
+    public synchronized List<FriendRequest> requestsTo(String userid) {
+        List<FriendRequest> out = new ArrayList<>();
+        for (FriendRequest r : requests) {
+            if (r.to.equals(userid)) {
+                out.add(0, r);
+            }
+        }
+        return out;
+    }
+
+    // ---- nearby services ----
+
+    /** The listings in a city (any when empty), of a category ("0" or empty = any), matching a keyword. */
+    public synchronized List<Listing> listings(String city, String classId, String keyword) {
+        List<Listing> out = new ArrayList<>();
+        for (Listing l : listings) {
+            boolean cityOk = city == null || city.isEmpty() || city.equals(l.city);
+            boolean classOk = classId == null || classId.isEmpty() || "0".equals(classId) || classId.equals(l.classId);
+            boolean wordOk = keyword == null || keyword.isEmpty() || l.title.contains(keyword) || l.className.contains(keyword);
+            if (cityOk && classOk && wordOk) {
+                out.add(l);
+            }
+        }
+        return out;
+    }
+
+    /** Adds a provider's listing. */
+    public synchronized void addListing(Listing listing) {
+        listings.add(listing);
+    }
+
+    /** The posted demands (live objects). */
+    public synchronized List<Demand> demands() {
+        return new ArrayList<>(demands);
     }
 
     // ---- uploads ----

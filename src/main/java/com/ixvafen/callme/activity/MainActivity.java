@@ -12,7 +12,12 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.ixvafen.callme.R;
+import com.ixvafen.callme.fragment.FindFragmet;
+import com.ixvafen.callme.fragment.HomeFragment;
+import com.ixvafen.callme.fragment.MessageFragment;
+import com.ixvafen.callme.fragment.NearFragment;
 import com.ixvafen.callme.fragment.SelfFragment;
+import com.ixvafen.callme.fragment.TongXuLuFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +51,15 @@ public class MainActivity extends AppCompatActivity {
         ll_tabs = findViewById(R.id.ll_tabs);
         mTts = SpeechSynthesizer.createSynthesizer(this, null);
         mTts.setParameter(SpeechConstant.VOICE_NAME, "xiaoyan");
+        addTab("首页", new HomeFragment());
+        MessageFragment message = new MessageFragment();
+        addTab("消息", message);
+        addTab("通讯录", new TongXuLuFragment());
+        addTab("周边", new NearFragment());
+        addTab("发现", new FindFragmet());
         addTab("我的", new SelfFragment());
+        // the messages page connects to RongIM, so it is made at once, even before it is shown
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_main, message).hide(message).commitNow();
         select(0);
     }
 

@@ -8,8 +8,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvafen.callme.R;
+import com.ixvafen.callme.activity.AdvertisementActivity;
 import com.ixvafen.callme.activity.AnquanzhongxinActivity;
+import com.ixvafen.callme.activity.ChengjiuActivity;
+import com.ixvafen.callme.activity.CollectActivity;
+import com.ixvafen.callme.activity.FanKuiActivity;
+import com.ixvafen.callme.activity.FriendsActivity;
+import com.ixvafen.callme.activity.HezuoActivity;
+import com.ixvafen.callme.activity.KeFuActivity;
+import com.ixvafen.callme.activity.MyOrderActivity;
+import com.ixvafen.callme.activity.OpintionActivity;
+import com.ixvafen.callme.activity.QianBaoActivity;
+import com.ixvafen.callme.activity.SelfInfoActivity;
+import com.ixvafen.callme.activity.SettingActivity;
 import com.ixvafen.callme.activity.TravelActivity;
+import com.ixvafen.callme.activity.VipActivity;
+import com.ixvafen.callme.activity.WiseMantwoActivity;
 import com.ixvafen.callme.activity.ZhucexiazeiActivity;
 import com.ixvafen.callme.base.ToolBarFragment;
 import com.ixvafen.callme.beans.UserBean;
@@ -20,7 +34,8 @@ import com.ixvafen.callme.utils.UserUtil;
 import com.ixvafen.callme.view.EntityView;
 
 /**
- * “我的”页：头部是登录的用户（每次显示时由 SelfPresenter 刷新），下面一行一个入口，打开只有这里才打开的界面。
+ * “我的”页：头部是登录的用户（每次显示时由 SelfPresenter 刷新，点它打开个人资料），下面一行一个入口，
+ * 打开只有这里才打开的界面。
  */
 public class SelfFragment extends ToolBarFragment<SelfPresenter> implements EntityView<UserBean> {
 
@@ -56,9 +71,28 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
         tv_tel = view.findViewById(R.id.tv_tel);
         ll_rows = view.findViewById(R.id.ll_rows);
         model(UserUtil.getUser());
+        view.findViewById(R.id.ll_head).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), SelfInfoActivity.class));
+            }
+        });
+        addRow("钱包", QianBaoActivity.class);
+        addRow("我的会员", VipActivity.class);
+        addRow("我的订单", MyOrderActivity.class);
+        addRow("我的成就", ChengjiuActivity.class);
+        addRow("我的好友", FriendsActivity.class);
+        addRow("我的收藏", CollectActivity.class);
+        addRow("广告助手", AdvertisementActivity.class);
+        addRow("认证", WiseMantwoActivity.class);
+        addRow("我要合作", HezuoActivity.class);
+        addRow("客服", KeFuActivity.class);
+        addRow("意见反馈", OpintionActivity.class);
+        addRow("问题反馈", FanKuiActivity.class);
         addRow("安全中心", AnquanzhongxinActivity.class);
         addRow("注册下载", ZhucexiazeiActivity.class);
         addRow("关于我们", TravelActivity.class);
+        addRow("设置", SettingActivity.class);
     }
 
     /**

@@ -42,6 +42,7 @@ public final class BackendServer {
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
     private volatile long lastAnswered;
+    private boolean stopped;
 
     private BackendServer(int port) throws IOException {
         new SystemApi(store).register(this);
@@ -100,8 +101,12 @@ public final class BackendServer {
         server.useAsProxy();
     }
 
-    /** Stops the server, and drops the proxy setting if it pointed here. */
-    public void stop() {
+    /** Stops the server (once), and drops the proxy setting if it pointed here. */
+    public synchronized void stop() {
+        if (stopped) {
+            return;
+        }
+        stopped = true;
         if (String.valueOf(port()).equals(System.getProperty("http.proxyPort"))) {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");

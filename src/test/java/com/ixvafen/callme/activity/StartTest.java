@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start (P2-68): launcher, welcome, intro with the terms, login.
@@ -65,6 +66,19 @@ public class StartTest {
         d.click("tv_no");
         assertTrue(d.top() == null || d.top().isFinishing());
         assertFalse(BaseApp.getModel().isLogin());
+    }
+
+    @Test
+    public void anUnreachableServerStopsTheStart() {
+        // the proxy still points at this machine, but nothing answers there any more
+        int port = d.server.port();
+        d.server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        d.launch();
+        d.settle();
+        assertTrue(d.top() instanceof WelcomeActivity);
+        assertEquals("启动失败，请联系管理员", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

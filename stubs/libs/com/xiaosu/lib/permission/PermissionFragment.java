@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.os.Bundle;
 
 /**
+ * Part of the stand-in for the xiaosu permission library (not served by a registry).
  * The invisible framework fragment {@link PermissionCompat} adds to a plain Activity: it asks
  * Android for the missing permissions when created and hands the answer to the callback, then
  * removes itself.

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 /**
+ * Part of the stand-in for the xiaosu permission library (not served by a registry).
  * The invisible support fragment {@link PermissionCompat} adds to a {@link FragmentActivity}: it
  * asks Android for the missing permissions when created (through the activity's
  * {@code requestPermissions}) and hands the answer, which the activity routes back to it, to the

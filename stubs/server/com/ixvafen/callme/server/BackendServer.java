@@ -50,6 +50,7 @@ public final class BackendServer {
         new FilesApi(store).register(this);
         new FriendsApi(store).register(this);
         new ServicesApi(store).register(this);
+        new DacheApi(store).register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

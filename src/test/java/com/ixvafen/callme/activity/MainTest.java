@@ -72,6 +72,19 @@ public class MainTest {
     }
 
     @Test
+    public void idsWrittenAsNumbersKeepThem() {
+        // FindFragmet, SelfInfoActivity, SendDemandSingleActivity, ChuXingActivity and
+        // Activity_querenhujiao list these numbers in their @OnClick
+        assertEquals(2131296951, com.ixvafen.callme.R.id.iv_col);
+        assertEquals(2131297196, com.ixvafen.callme.R.id.ll_chuxing);
+        assertEquals(2131297362, com.ixvafen.callme.R.id.ll_yaoqing);
+        assertEquals(2131297319, com.ixvafen.callme.R.id.ll_shenfen);
+        assertEquals(2131298517, com.ixvafen.callme.R.id.tv_yue);
+        assertEquals(2131298423, com.ixvafen.callme.R.id.tv_qianbao);
+        assertEquals(2131296716, com.ixvafen.callme.R.id.fabu);
+    }
+
+    @Test
     public void minePageFollowsTheServerAndOpensItsRows() {
         logIn();
         d.clickText("我的");

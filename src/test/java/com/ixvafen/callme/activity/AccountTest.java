@@ -78,6 +78,17 @@ public class AccountTest {
     }
 
     @Test
+    public void theAgreementPageShowsThePrivacyTerms() {
+        d.click("tv_regist");
+        d.click("tv_xieyi");
+        assertTrue(d.top() instanceof UserAgreementActivity);
+        assertEquals("file:////android_asset/ysxy.html",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) d.find("webview")).getLastLoadedUrl());
+        d.back();
+        assertTrue(d.top() instanceof RegisterActivity);
+    }
+
+    @Test
     public void registerRefusesAWrongCodeAndAMissingAgreement() {
         d.click("tv_regist");
         d.click("tv_fenpei");

@@ -6,15 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -31,6 +25,7 @@ import com.ixvafen.callme.base.BaseAdapter;
 import com.ixvafen.callme.base.BaseMapActivity;
 import com.ixvafen.callme.base.WeiZhiBean;
 import com.ixvafen.callme.presenter.MapPresenter;
+import com.ixvafen.callme.utils.LocateOnceSource;
 import com.ixvafen.callme.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -41,16 +36,15 @@ import java.util.ArrayList;
  * "lat" and "lng" (double) of the chosen row. Started for a result by the forms that need an
  * address (ChangeInfo, StarIdentity, SendDemand, SendDemandSingle, ReleaseDynamic).
  */
-public class MapActivity extends BaseMapActivity<MapPresenter> implements LocationSource, AMapLocationListener,
-        AMap.OnCameraChangeListener, GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener,
+public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.OnCameraChangeListener,
+        GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener,
         BaseAdapter.OnItemClickListener {
 
     private TextView tv_address;
     private RecyclerView recyclerView;
     private LocationAdapter adapter;
     private GeocodeSearch geocoderSearch;
-    private AMapLocationClient mLocationClient;
-    private OnLocationChangedListener mListener;
+    private LocateOnceSource locationSource;
     /**
      * The map centre the pin points at; answers about an older centre are dropped.
      */
@@ -97,7 +91,8 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements Locati
         aMap.setOnCameraChangeListener(this);
         aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
         // setting the source first: enabling the layer is what calls activate()
-        aMap.setLocationSource(this);
+        locationSource = new LocateOnceSource(this, aMap, "定位失败，请拖动地图选择位置");
+        aMap.setLocationSource(locationSource);
         aMap.setMyLocationEnabled(true);
         tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,47 +146,6 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements Locati
         }
         tv_address.setText(bean.address);
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void activate(OnLocationChangedListener listener) {
-        mListener = listener;
-        if (mLocationClient == null) {
-            mLocationClient = new AMapLocationClient(getApplicationContext());
-            AMapLocationClientOption option = new AMapLocationClientOption();
-            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            option.setOnceLocation(true);
-            mLocationClient.setLocationOption(option);
-            mLocationClient.setLocationListener(this);
-            mLocationClient.startLocation();
-        }
-    }
-
-    @Override
-    public void deactivate() {
-        mListener = null;
-        if (mLocationClient != null) {
-            mLocationClient.stopLocation();
-            mLocationClient.onDestroy();
-        }
-        mLocationClient = null;
-    }
-
-    /**
-     * The first fix shows the blue dot and centres the map on it, which starts the lookup.
-     */
-    @Override
-    public void onLocationChanged(AMapLocation aMapLocation) {
-        if (mListener == null || aMapLocation == null) {
-            return;
-        }
-        if (aMapLocation.getErrorCode() == 0) {
-            mListener.onLocationChanged(aMapLocation);
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                    new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 16));
-        } else {
-            toast("定位失败，请拖动地图选择位置");
-        }
     }
 
     @Override
@@ -293,6 +247,6 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements Locati
     @Override
     protected void onPause() {
         super.onPause();
-        deactivate();
+        locationSource.deactivate();
     }
 }

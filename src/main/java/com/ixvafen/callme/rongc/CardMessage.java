@@ -1,12 +1,8 @@
 package com.ixvafen.callme.rongc;
 
 import android.os.Parcel;
-import android.util.Log;
 
-import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
@@ -29,44 +25,26 @@ public class CardMessage extends MessageContent {
         if (data == null) {
             return;
         }
-        String jsonStr = null;
-        try {
-            jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+        JSONObject json = MessageJson.read(data);
+        if (json == null) {
+            return;
         }
-        try {
-            JSONObject jsonObj = new JSONObject(jsonStr);
-            memberId = jsonObj.optString("memberId");
-            loginName = jsonObj.optString("loginName");
-            desc = jsonObj.optString("desc");
-            extra = jsonObj.optString("extra");
-            imageHead = jsonObj.optString("imageHead");
-            nickName = jsonObj.optString("nickName");
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
+        memberId = json.optString("memberId");
+        loginName = json.optString("loginName");
+        desc = json.optString("desc");
+        extra = json.optString("extra");
+        imageHead = json.optString("imageHead");
+        nickName = json.optString("nickName");
     }
 
     @Override
     public byte[] encode() {
-        JSONObject jsonObj = new JSONObject();
-        try {
-            jsonObj.put("memberId", memberId);
-            jsonObj.put("loginName", loginName);
-            jsonObj.put("desc", desc);
-            jsonObj.put("extra", extra);
-            jsonObj.put("imageHead", imageHead);
-            jsonObj.put("nickName", nickName);
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
-        try {
-            return jsonObj.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return MessageJson.write("memberId", memberId,
+                "loginName", loginName,
+                "desc", desc,
+                "extra", extra,
+                "imageHead", imageHead,
+                "nickName", nickName);
     }
 
     public static final Creator<CardMessage> CREATOR = new Creator<CardMessage>() {

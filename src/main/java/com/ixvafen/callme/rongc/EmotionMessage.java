@@ -1,12 +1,8 @@
 package com.ixvafen.callme.rongc;
 
 import android.os.Parcel;
-import android.util.Log;
 
-import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
@@ -22,34 +18,16 @@ public class EmotionMessage extends MessageContent {
         if (data == null) {
             return;
         }
-        String jsonStr = null;
-        try {
-            jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+        JSONObject json = MessageJson.read(data);
+        if (json == null) {
+            return;
         }
-        try {
-            JSONObject jsonObj = new JSONObject(jsonStr);
-            url = jsonObj.optString("url");
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
+        url = json.optString("url");
     }
 
     @Override
     public byte[] encode() {
-        JSONObject jsonObj = new JSONObject();
-        try {
-            jsonObj.put("url", url);
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
-        try {
-            return jsonObj.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return MessageJson.write("url", url);
     }
 
     public static final Creator<EmotionMessage> CREATOR = new Creator<EmotionMessage>() {

@@ -1,12 +1,8 @@
 package com.ixvafen.callme.rongc;
 
 import android.os.Parcel;
-import android.util.Log;
 
-import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
@@ -31,48 +27,30 @@ public class MoneyMessage extends MessageContent {
         if (data == null) {
             return;
         }
-        String jsonStr = null;
-        try {
-            jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+        JSONObject json = MessageJson.read(data);
+        if (json == null) {
+            return;
         }
-        try {
-            JSONObject jsonObj = new JSONObject(jsonStr);
-            hongbaoId = jsonObj.optString("hongbaoId");
-            amount = jsonObj.optString("amount");
-            desc = jsonObj.optString("desc");
-            extra = jsonObj.optString("extra");
-            photo = jsonObj.optString("photo");
-            name = jsonObj.optString("name");
-            num = jsonObj.optString("num");
-            state = jsonObj.optString("state");
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
+        hongbaoId = json.optString("hongbaoId");
+        amount = json.optString("amount");
+        desc = json.optString("desc");
+        extra = json.optString("extra");
+        photo = json.optString("photo");
+        name = json.optString("name");
+        num = json.optString("num");
+        state = json.optString("state");
     }
 
     @Override
     public byte[] encode() {
-        JSONObject jsonObj = new JSONObject();
-        try {
-            jsonObj.put("hongbaoId", hongbaoId);
-            jsonObj.put("amount", amount);
-            jsonObj.put("desc", desc);
-            jsonObj.put("extra", extra);
-            jsonObj.put("photo", photo);
-            jsonObj.put("name", name);
-            jsonObj.put("num", num);
-            jsonObj.put("state", state);
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
-        try {
-            return jsonObj.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return MessageJson.write("hongbaoId", hongbaoId,
+                "amount", amount,
+                "desc", desc,
+                "extra", extra,
+                "photo", photo,
+                "name", name,
+                "num", num,
+                "state", state);
     }
 
     public static final Creator<MoneyMessage> CREATOR = new Creator<MoneyMessage>() {

@@ -6,10 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 
 import com.ixvafen.callme.beans.UserBean;
+import com.ixvafen.callme.utils.StringUtil;
 import com.ixvafen.callme.utils.UserUtil;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
@@ -33,21 +31,11 @@ public class SendCardProvider implements IPluginModule {
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
         UserBean me = UserUtil.getUser();
-        if (me == null) {
+        if (StringUtil.isEmpty(me.id)) {
             return;
         }
-        JSONObject json = new JSONObject();
-        try {
-            json.put("memberId", me.id);
-            json.put("loginName", me.id);
-            json.put("desc", "个人名片");
-            json.put("nickName", me.username);
-            json.put("imageHead", me.avatar);
-            json.put("extra", "1");
-        } catch (JSONException e) {
-            return;
-        }
-        CardMessage card = new CardMessage(json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        CardMessage card = new CardMessage(MessageJson.write("memberId", me.id, "loginName", me.id,
+                "desc", "个人名片", "nickName", me.username, "imageHead", me.avatar, "extra", "1"));
         PluginSender.send(extension.getConversationType(), extension.getTargetId(), card, "您收到来自好友的个人名片消息");
     }
 

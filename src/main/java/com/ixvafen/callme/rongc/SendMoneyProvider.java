@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imlib.model.Conversation;
@@ -49,19 +46,14 @@ public class SendMoneyProvider implements IPluginModule {
         if (requestCode != REQUEST_MONEY || resultCode != RESULT_SENT || data == null) {
             return;
         }
-        JSONObject json = new JSONObject();
-        try {
-            json.put("hongbaoId", data.getStringExtra("hongbaoId"));
-            json.put("amount", data.getStringExtra("amount"));
-            json.put("desc", data.getStringExtra("content"));
-            json.put("photo", data.getStringExtra("photo"));
-            json.put("name", data.getStringExtra("name"));
-            json.put("num", data.getStringExtra("num"));
-            json.put("state", String.valueOf(data.getExtras().get("state")));
-        } catch (JSONException e) {
-            return;
-        }
-        MoneyMessage money = new MoneyMessage(json.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        MoneyMessage money = new MoneyMessage(MessageJson.write(
+                "hongbaoId", data.getStringExtra("hongbaoId"),
+                "amount", data.getStringExtra("amount"),
+                "desc", data.getStringExtra("content"),
+                "photo", data.getStringExtra("photo"),
+                "name", data.getStringExtra("name"),
+                "num", data.getStringExtra("num"),
+                "state", String.valueOf(data.getExtras().get("state"))));
         PluginSender.send(type, targetId, money, "您收到一个红包");
     }
 }

@@ -1,12 +1,8 @@
 package com.ixvafen.callme.rongc;
 
 import android.os.Parcel;
-import android.util.Log;
 
-import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
@@ -25,20 +21,13 @@ public class ZhuanZhangMessage extends MessageContent {
         if (data == null) {
             return;
         }
-        String jsonStr = null;
-        try {
-            jsonStr = new String(data, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+        JSONObject json = MessageJson.read(data);
+        if (json == null) {
+            return;
         }
-        try {
-            JSONObject jsonObj = new JSONObject(jsonStr);
-            money = jsonObj.optString("money");
-            desc = jsonObj.optString("desc");
-            extra = jsonObj.optString("extra");
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
+        money = json.optString("money");
+        desc = json.optString("desc");
+        extra = json.optString("extra");
     }
 
     /**
@@ -53,20 +42,7 @@ public class ZhuanZhangMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JSONObject jsonObj = new JSONObject();
-        try {
-            jsonObj.put("money", money);
-            jsonObj.put("desc", desc);
-            jsonObj.put("extra", extra);
-        } catch (JSONException e) {
-            Log.e("JSONException", e.getMessage());
-        }
-        try {
-            return jsonObj.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return null;
+        return MessageJson.write("money", money, "desc", desc, "extra", extra);
     }
 
     public static final Creator<ZhuanZhangMessage> CREATOR = new Creator<ZhuanZhangMessage>() {

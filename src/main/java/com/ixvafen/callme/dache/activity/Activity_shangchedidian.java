@@ -6,15 +6,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.model.CameraPosition;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -30,6 +24,7 @@ import com.ixvafen.callme.base.BaseMapActivity;
 import com.ixvafen.callme.base.BasePresenter;
 import com.ixvafen.callme.dache.adapter.DizhiAdapter;
 import com.ixvafen.callme.dache.beans.Didian;
+import com.ixvafen.callme.utils.LocateOnceSource;
 import com.ixvafen.callme.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -40,8 +35,8 @@ import java.util.ArrayList;
  * "shangchedian", "shangchelat", "shangchelng". The extra "citycz" (the current city) limits
  * the nearby search.
  */
-public class Activity_shangchedidian extends BaseMapActivity<BasePresenter> implements LocationSource,
-        AMapLocationListener, AMap.OnCameraChangeListener, GeocodeSearch.OnGeocodeSearchListener,
+public class Activity_shangchedidian extends BaseMapActivity<BasePresenter> implements AMap.OnCameraChangeListener,
+        GeocodeSearch.OnGeocodeSearchListener,
         PoiSearch.OnPoiSearchListener {
 
     /**
@@ -54,8 +49,7 @@ public class Activity_shangchedidian extends BaseMapActivity<BasePresenter> impl
     private TextView tv_sure;
     private String city = "";
     private GeocodeSearch geocoderSearch;
-    private AMapLocationClient mLocationClient;
-    private OnLocationChangedListener mListener;
+    private LocateOnceSource locationSource;
     /**
      * The map centre the pin points at, and its name once the reverse geocode answered.
      */
@@ -97,7 +91,8 @@ public class Activity_shangchedidian extends BaseMapActivity<BasePresenter> impl
         aMap.setOnCameraChangeListener(this);
         aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
         // setting the source first: enabling the layer is what calls activate()
-        aMap.setLocationSource(this);
+        locationSource = new LocateOnceSource(this, aMap, "定位失败，请拖动地图选择上车地点");
+        aMap.setLocationSource(locationSource);
         aMap.setMyLocationEnabled(true);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,47 +120,6 @@ public class Activity_shangchedidian extends BaseMapActivity<BasePresenter> impl
         intent.putExtra("shangchelng", lng);
         setResult(RESULT_SHANGCHE, intent);
         finish();
-    }
-
-    @Override
-    public void activate(OnLocationChangedListener listener) {
-        mListener = listener;
-        if (mLocationClient == null) {
-            mLocationClient = new AMapLocationClient(getApplicationContext());
-            AMapLocationClientOption option = new AMapLocationClientOption();
-            option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            option.setOnceLocation(true);
-            mLocationClient.setLocationOption(option);
-            mLocationClient.setLocationListener(this);
-            mLocationClient.startLocation();
-        }
-    }
-
-    @Override
-    public void deactivate() {
-        mListener = null;
-        if (mLocationClient != null) {
-            mLocationClient.stopLocation();
-            mLocationClient.onDestroy();
-        }
-        mLocationClient = null;
-    }
-
-    /**
-     * The first fix shows the blue dot and centres the map on it, which starts the lookup.
-     */
-    @Override
-    public void onLocationChanged(AMapLocation aMapLocation) {
-        if (mListener == null || aMapLocation == null) {
-            return;
-        }
-        if (aMapLocation.getErrorCode() == 0) {
-            mListener.onLocationChanged(aMapLocation);
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                    new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 16));
-        } else {
-            toast("定位失败，请拖动地图选择上车地点");
-        }
     }
 
     @Override
@@ -230,6 +184,6 @@ public class Activity_shangchedidian extends BaseMapActivity<BasePresenter> impl
     @Override
     protected void onPause() {
         super.onPause();
-        deactivate();
+        locationSource.deactivate();
     }
 }

@@ -17,6 +17,13 @@ public class UserUtil {
     private static final String KEY_USER = "user";
     private static final String KEY_USERS = "users";
 
+    /**
+     * The last stored JSON read and the user made from it: most screens ask for the user many
+     * times (once a row), so the JSON is only parsed again when it changed.
+     */
+    private static String lastJson;
+    private static UserBean lastUser;
+
     private static SharedPreferences prefs() {
         return BaseApp.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
@@ -24,9 +31,16 @@ public class UserUtil {
     /**
      * The stored user; an empty one (no id) when nobody is logged in.
      */
-    public static UserBean getUser() {
+    public static synchronized UserBean getUser() {
         String json = prefs().getString(KEY_USER, null);
-        return json == null ? new UserBean() : HttpUtils.gson.fromJson(json, UserBean.class);
+        if (json == null) {
+            return new UserBean();
+        }
+        if (!json.equals(lastJson)) {
+            lastUser = HttpUtils.gson.fromJson(json, UserBean.class);
+            lastJson = json;
+        }
+        return lastUser;
     }
 
     public static void putUser(UserBean bean) {

@@ -525,16 +525,14 @@ public class AppDriver {
     }
 
     /**
-     * The back key, sent to the top window: a popup over the screen closes, a dialog is
-     * cancelled, otherwise the screen handles it (onKeyDown, then onBackPressed).
+     * The back key, sent to the top window: a dialog is cancelled, otherwise the screen's window
+     * handles it (an open popup first, then onKeyDown and onBackPressed).
      */
     public void back() {
         Activity a = top();
         View root = topWindow();
         if (a != null && root != null) {
-            if (root instanceof com.lxj.xpopup.core.BasePopupView) {
-                ((com.lxj.xpopup.core.BasePopupView) root).dismiss();
-            } else if (root == a.getWindow().getDecorView()) {
+            if (root == a.getWindow().getDecorView()) {
                 a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
                 a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
             } else {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for XPopup's BasePopupView: a full-screen, dimmed layer added to the activity's window
  * that holds the popup's layout (getImplLayoutId). onCreate() runs once, on the first show().
- * A tap on the dimmed area or dismiss() removes it.
+ * A tap on the dimmed area, the back key or dismiss() removes it.
  */
 public abstract class BasePopupView extends FrameLayout {
     private boolean created;
@@ -22,6 +22,7 @@ public abstract class BasePopupView extends FrameLayout {
         super(context);
         setBackgroundColor(Color.argb(0x80, 0, 0, 0));
         setClickable(true);
+        setFocusableInTouchMode(true);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,11 +63,23 @@ public abstract class BasePopupView extends FrameLayout {
         }
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        requestFocus();
         if (!created) {
             created = true;
             onCreate();
         }
         return this;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(android.view.KeyEvent event) {
+        if (event.getKeyCode() == android.view.KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == android.view.KeyEvent.ACTION_UP) {
+                dismiss();
+            }
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     public void dismiss() {

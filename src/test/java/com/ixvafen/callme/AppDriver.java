@@ -115,7 +115,7 @@ public class AppDriver {
         if (cn == null) {
             ResolveInfo ri = app().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (ri == null || ri.activityInfo == null || !app().getPackageName().equals(ri.activityInfo.packageName)) {
-                out.println("(the app opened another app: " + intent + ")");
+                out.println("(the app opened another app: " + intent.toUri(0) + ")");
                 return;
             }
             cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);

@@ -49,6 +49,7 @@ final class AccountApi {
                 throw new ApiError("密码错误");
             }
             updateLocation(u, request);
+            store.signIn(u);
             return Reply.ok("登录成功", userBean(u, u));
         }
     }
@@ -66,6 +67,7 @@ final class AccountApi {
                 u = store.createUser(mobile, "", "0");
             }
             updateLocation(u, request);
+            store.signIn(u);
             return Reply.ok("登录成功", userBean(u, u));
         }
     }

@@ -49,6 +49,7 @@ public final class BackendServer {
         new AccountApi(store).register(this);
         new FilesApi(store).register(this);
         new FriendsApi(store).register(this);
+        new SettingsApi(store).register(this);
         new ServicesApi(store).register(this);
         new DacheApi(store).register(this);
 

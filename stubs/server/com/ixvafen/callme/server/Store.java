@@ -62,6 +62,13 @@ public final class Store {
         public String lng = "";
     }
 
+    /** A feedback sent from the mine page: text, and the pictures' upload paths. */
+    public static final class Feedback {
+        public String userid;
+        public String content;
+        public List<String> images = new ArrayList<>();
+    }
+
     /** A posted service demand; state 0 open, 1 taken, 3 done, -1 cancelled. */
     public static final class Demand {
         public String id;
@@ -78,6 +85,12 @@ public final class Store {
     private final List<FriendRequest> requests = new ArrayList<>();
     private final List<Listing> listings = new ArrayList<>();
     private final List<Demand> demands = new ArrayList<>();
+    private final List<Feedback> feedbacks = new ArrayList<>();
+    /**
+     * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
+     * server answers them for this user, as a session would.
+     */
+    private String signedIn;
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
     private JsonObject data;
     private int nextUserId;
@@ -102,6 +115,8 @@ public final class Store {
         requests.clear();
         listings.clear();
         demands.clear();
+        feedbacks.clear();
+        signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;
         uploadSeq = 0;
@@ -185,6 +200,31 @@ public final class Store {
         }
         List<User> all = users();
         return all.get(inviteTurn++ % all.size()).id;
+    }
+
+    /** Remembers who logged in last (see {@link #signedIn}). */
+    public synchronized void signIn(User u) {
+        signedIn = u.id;
+    }
+
+    /** The user who logged in last; fails with 请先登录 when nobody did. */
+    public synchronized User signedIn() {
+        User u = userById(signedIn);
+        if (u == null) {
+            throw new ApiError("请先登录");
+        }
+        return u;
+    }
+
+    // ---- feedback ----
+
+    public synchronized void addFeedback(Feedback feedback) {
+        feedbacks.add(feedback);
+    }
+
+    /** The feedback received so far, oldest first (a copy). */
+    public synchronized List<Feedback> feedbacks() {
+        return new ArrayList<>(feedbacks);
     }
 
     // ---- friends ----

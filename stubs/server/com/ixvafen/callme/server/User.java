@@ -23,6 +23,8 @@ public final class User {
     public String zhenState = "";
     public String lat = "";
     public String lng = "";
+    /** The chat background picture's URL, "" for the default. */
+    public String talkBackground = "";
     /** Registration time, unix seconds. */
     public String addtime;
 

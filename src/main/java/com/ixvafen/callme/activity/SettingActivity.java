@@ -70,7 +70,7 @@ public class SettingActivity extends ToolBarActivity {
                 break;
             case R.id.ll_anquan:
 
-                startActivity(BlackerActivity.class);
+                startActivity(SetAnQuanActviity.class);
 
                 break;
             case R.id.ll_liaotian: //聊天

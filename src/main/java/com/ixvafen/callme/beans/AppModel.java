@@ -3,6 +3,8 @@ package com.ixvafen.callme.beans;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ixvafen.callme.utils.UserUtil;
+
 /**
  * App-wide settings kept in SharedPreferences: whether the intro was seen, whether the privacy
  * terms were accepted, the last login mobile and the last located position.
@@ -107,13 +109,17 @@ public class AppModel {
     }
 
     /**
-     * Forgets everything but the intro and terms flags (on log-out).
+     * Ends the session (after a password change): forgets the stored user and everything here but
+     * the intro and terms flags and the push-notification mode, which belong to the phone.
      */
     public void clear() {
         String intro = getIsIntro();
         boolean login = isLogin();
+        String mode = getAddtime();
         sp.edit().clear().apply();
         setIsIntro(intro);
         setLogin(login);
+        setAddtime(mode);
+        UserUtil.removeUserInfo();
     }
 }

@@ -8,6 +8,8 @@ import com.ixvafen.callme.beans.UserBean;
 import com.ixvafen.callme.dache.beans.User;
 import com.ixvafen.callme.network.HttpUtils;
 
+import io.rong.imkit.RongIM;
+
 /**
  * The logged-in user, kept as JSON in SharedPreferences so it survives a restart: getUser() is the
  * IM user (UserBean), getUsers() the ride-hailing driver record (User).
@@ -60,10 +62,11 @@ public class UserUtil {
     }
 
     /**
-     * Logs out: forgets both records.
+     * Logs out: forgets both records and ends the IM connection.
      */
     public static void removeUserInfo() {
         prefs().edit().clear().apply();
+        RongIM.getInstance().logout();
     }
 
     public static boolean isLogin() {

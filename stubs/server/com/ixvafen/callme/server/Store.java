@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -69,6 +70,19 @@ public final class Store {
         public List<String> images = new ArrayList<>();
     }
 
+    /**
+     * One change of a user's balance: {@code amount} is negative for money going out; {@code kind}
+     * names what moved it (e.g. "vip", "red", "transfer"), {@code title} is the text shown.
+     */
+    public static final class MoneyRecord {
+        public String id;
+        public String userid;
+        public BigDecimal amount;
+        public String kind;
+        public String title;
+        public String addtime;
+    }
+
     /** A posted service demand; state 0 open, 1 taken, 3 done, -1 cancelled. */
     public static final class Demand {
         public String id;
@@ -86,6 +100,7 @@ public final class Store {
     private final List<Listing> listings = new ArrayList<>();
     private final List<Demand> demands = new ArrayList<>();
     private final List<Feedback> feedbacks = new ArrayList<>();
+    private final List<MoneyRecord> moneyRecords = new ArrayList<>();
     /**
      * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
      * server answers them for this user, as a session would.
@@ -116,6 +131,7 @@ public final class Store {
         listings.clear();
         demands.clear();
         feedbacks.clear();
+        moneyRecords.clear();
         signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;
@@ -131,6 +147,8 @@ public final class Store {
             u.password = str(o, "password");
             u.username = str(o, "username");
             u.avatar = str(o, "avatar");
+            u.payPassword = str(o, "payPassword");
+            u.money = new BigDecimal(o.has("money") ? o.get("money").getAsString() : "0");
             u.topId = "0";
             u.addtime = nowSeconds();
             users.put(u.id, u);
@@ -214,6 +232,50 @@ public final class Store {
             throw new ApiError("请先登录");
         }
         return u;
+    }
+
+    // ---- money ----
+
+    /**
+     * A payment from the balance, checked as the app's wallet payments are: the payment password
+     * must be set and match, and the balance must cover the amount. Debits and records it.
+     */
+    public synchronized MoneyRecord pay(User u, BigDecimal amount, String payPassword, String kind, String title) {
+        if (u.payPassword.isEmpty()) {
+            throw new ApiError("请先设置支付密码");
+        }
+        if (!u.payPassword.equals(payPassword)) {
+            throw new ApiError("支付密码错误");
+        }
+        if (u.money.compareTo(amount) < 0) {
+            throw new ApiError("余额不足");
+        }
+        return credit(u, amount.negate(), kind, title);
+    }
+
+    /** Adds {@code amount} (negative to take) to the balance, with its record. */
+    public synchronized MoneyRecord credit(User u, BigDecimal amount, String kind, String title) {
+        u.money = u.money.add(amount);
+        MoneyRecord r = new MoneyRecord();
+        r.id = String.valueOf(moneyRecords.size() + 1);
+        r.userid = u.id;
+        r.amount = amount;
+        r.kind = kind;
+        r.title = title;
+        r.addtime = nowSeconds();
+        moneyRecords.add(r);
+        return r;
+    }
+
+    /** A user's balance changes, newest first. */
+    public synchronized List<MoneyRecord> moneyRecords(String userid) {
+        List<MoneyRecord> out = new ArrayList<>();
+        for (MoneyRecord r : moneyRecords) {
+            if (r.userid.equals(userid)) {
+                out.add(0, r);
+            }
+        }
+        return out;
     }
 
     // ---- feedback ----

@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's back end (the real server can't be had here).
 package com.ixvafen.callme.server;
 
+import java.math.BigDecimal;
+
 /**
  * A stored account. Fields are changed only under the {@link Store}'s lock. The RongCloud token
  * of a user is the user's id (the IM stand-in takes the token as the user id).
@@ -12,7 +14,10 @@ public final class User {
     public String mobile;
     /** As set by the user; "" when the account was made by SMS login and has none yet. */
     public String password = "";
+    /** The wallet's payment password, as typed; "" until set. */
     public String payPassword = "";
+    /** The wallet balance in yuan; changed only through the store's pay and credit. */
+    public BigDecimal money = BigDecimal.ZERO;
     public String username;
     public String avatar = "";
     /** Id of the user whose invite code was used to register, or "0". */

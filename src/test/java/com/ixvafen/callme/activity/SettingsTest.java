@@ -1,6 +1,7 @@
 package com.ixvafen.callme.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,17 @@ public class SettingsTest {
         d.restart();
         d.settle();
         assertTrue(d.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesIt() throws Exception {
+        File cached = new File(d.app().getCacheDir(), "img.cache");
+        Files.write(cached.toPath(), new byte[2048]);
+        d.clickText("设置");
+        assertEquals("2.00KB", ((TextView) d.find("tv_huancun")).getText().toString());
+        d.click("ll_clean");
+        assertEquals("0.00KB", ((TextView) d.find("tv_huancun")).getText().toString());
+        assertFalse(cached.exists());
     }
 
     @Test

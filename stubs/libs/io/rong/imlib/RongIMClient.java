@@ -33,10 +33,12 @@ import io.rong.message.VoiceMessage;
 
 /**
  * Stand-in for RongCloud IMLib's RongIMClient (the real SDK needs native libraries and RongCloud's
- * servers). There is no server: messages live in a local in-memory store, per conversation
- * (type + target id), with ids the store hands out, the connected user as sender, sent time and
- * read status. The conversation list (top flag, unread count, latest message) and the
- * notification status per conversation are kept beside it.
+ * servers). The client is its own server: messages live in an in-memory store, one box per user
+ * and in it per conversation (type + target id), with ids the store hands out, the connected user
+ * as sender, sent time and read status. The conversation list (top flag, unread count, latest
+ * message) and the notification status per conversation are kept beside it. A private message
+ * that is sent also waits unread in the peer's box, as RongCloud's server would deliver it, and
+ * the peer sees it when they connect on this device.
  * <p>
  * {@link #connect} takes the user id from the token: the token is {@code <userId>} or
  * {@code <userId>:<anything>} (what precedes the first ':'); an empty token fails with
@@ -154,9 +156,20 @@ public class RongIMClient {
         void onStoreChanged();
     }
 
-    private final Map<String, List<Message>> messages = new HashMap<>();
-    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
-    private final Map<String, Conversation.ConversationNotificationStatus> notificationStatus = new HashMap<>();
+    /** One user's messages, conversation list and notification settings. */
+    private static final class Box {
+        final Map<String, List<Message>> messages = new HashMap<>();
+        final Map<String, Conversation> conversations = new LinkedHashMap<>();
+        final Map<String, Conversation.ConversationNotificationStatus> notificationStatus = new HashMap<>();
+    }
+
+    /** Every user's box, by user id: what RongCloud's server keeps for each of them. */
+    private final Map<String, Box> boxes = new HashMap<>();
+    /** The connected user's box (an empty one while nobody is connected), and its maps. */
+    private Box box = new Box();
+    private Map<String, List<Message>> messages = box.messages;
+    private Map<String, Conversation> conversations = box.conversations;
+    private Map<String, Conversation.ConversationNotificationStatus> notificationStatus = box.notificationStatus;
     private final Map<String, Class<? extends MessageContent>> messageTypes = new LinkedHashMap<>();
     private final List<StoreListener> storeListeners = new CopyOnWriteArrayList<>();
     private int nextMessageId = 1;
@@ -225,6 +238,7 @@ public class RongIMClient {
         }
         synchronized (client) {
             client.currentUserId = userId;
+            client.use(client.boxOf(userId));
         }
         client.post(() -> {
             if (callback != null) {
@@ -254,12 +268,29 @@ public class RongIMClient {
         changeConnectionStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
     }
 
-    /** Disconnects and forgets the user. */
+    /** Disconnects and forgets the user; their messages wait in their box for the next connect. */
     public void logout() {
         disconnect();
         synchronized (this) {
             currentUserId = null;
+            use(new Box());
         }
+    }
+
+    private Box boxOf(String userId) {
+        Box b = boxes.get(userId);
+        if (b == null) {
+            b = new Box();
+            boxes.put(userId, b);
+        }
+        return b;
+    }
+
+    private void use(Box b) {
+        box = b;
+        messages = b.messages;
+        conversations = b.conversations;
+        notificationStatus = b.notificationStatus;
     }
 
     public synchronized String getCurrentUserId() {
@@ -430,7 +461,7 @@ public class RongIMClient {
             message.setSenderUserId(currentUserId);
             message.setSentStatus(connected ? Message.SentStatus.SENDING : Message.SentStatus.FAILED);
             message.setReceivedStatus(new Message.ReceivedStatus(true));
-            store(message, false);
+            store(box, message, false);
         }
         notifyChanged();
         return connected;
@@ -439,8 +470,34 @@ public class RongIMClient {
     private void markSent(Message message) {
         synchronized (this) {
             message.setSentStatus(Message.SentStatus.SENT);
+            if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
+                deliver(message, boxOf(message.getTargetId()), message.getSenderUserId());
+            }
         }
         notifyChanged();
+    }
+
+    /**
+     * What RongCloud's server does with a sent message: a copy (decoded from the content's JSON)
+     * waits unread in the receiver's box, in the conversation whose target is {@code target}.
+     */
+    private void deliver(Message sent, Box to, String target) {
+        if (to == box) {
+            return;
+        }
+        MessageContent content = sent.getContent();
+        try {
+            content = content.getClass().getConstructor(byte[].class).newInstance((Object) content.encode());
+        } catch (ReflectiveOperationException e) {
+            Log.w(TAG, "deliver: sharing the content, it cannot be copied: " + e);
+        }
+        Message copy = Message.obtain(target, sent.getConversationType(), content);
+        copy.setMessageDirection(Message.MessageDirection.RECEIVE);
+        copy.setSenderUserId(sent.getSenderUserId());
+        copy.setSentStatus(Message.SentStatus.RECEIVED);
+        copy.setReceivedStatus(new Message.ReceivedStatus(false));
+        copy.setReceivedTime(System.currentTimeMillis());
+        store(to, copy, true);
     }
 
     // ------------------------------------------------------------------ receiving (host hooks)
@@ -459,7 +516,7 @@ public class RongIMClient {
             message.setSentStatus(Message.SentStatus.RECEIVED);
             message.setReceivedStatus(new Message.ReceivedStatus(false));
             message.setReceivedTime(System.currentTimeMillis());
-            store(message, true);
+            store(box, message, true);
         }
         notifyChanged();
         post(() -> {
@@ -511,7 +568,7 @@ public class RongIMClient {
     }
 
     /** Gives the message an id, uid and time, stores it if its type is persisted, updates the conversation. */
-    private void store(Message message, boolean incoming) {
+    private void store(Box to, Message message, boolean incoming) {
         long now = Math.max(System.currentTimeMillis(), lastSentTime + 1);
         lastSentTime = now;
         message.setMessageId(nextMessageId++);
@@ -523,13 +580,13 @@ public class RongIMClient {
             return;
         }
         String key = key(message.getConversationType(), message.getTargetId());
-        List<Message> list = messages.get(key);
+        List<Message> list = to.messages.get(key);
         if (list == null) {
             list = new ArrayList<>();
-            messages.put(key, list);
+            to.messages.put(key, list);
         }
         list.add(message);
-        Conversation conversation = conversationOf(message.getConversationType(), message.getTargetId(), true);
+        Conversation conversation = conversationOf(to, message.getConversationType(), message.getTargetId(), true);
         conversation.setLatestMessage(message);
         if (incoming && (flag & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED) {
             conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
@@ -659,7 +716,7 @@ public class RongIMClient {
     public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop,
                                      ResultCallback<Boolean> callback) {
         synchronized (this) {
-            Conversation conversation = conversationOf(type, targetId, true);
+            Conversation conversation = conversationOf(box, type, targetId, true);
             conversation.setTop(isTop);
             if (conversation.getSentTime() == 0) {
                 conversation.setLatestMessage(null);
@@ -755,16 +812,16 @@ public class RongIMClient {
         succeed(callback, notice);
     }
 
-    private Conversation conversationOf(Conversation.ConversationType type, String targetId, boolean create) {
+    private Conversation conversationOf(Box in, Conversation.ConversationType type, String targetId, boolean create) {
         String key = key(type, targetId);
-        Conversation conversation = conversations.get(key);
+        Conversation conversation = in.conversations.get(key);
         if (conversation == null && create) {
             conversation = Conversation.obtain(type, targetId, targetId);
-            Conversation.ConversationNotificationStatus status = notificationStatus.get(key);
+            Conversation.ConversationNotificationStatus status = in.notificationStatus.get(key);
             if (status != null) {
                 conversation.setNotificationStatus(status);
             }
-            conversations.put(key, conversation);
+            in.conversations.put(key, conversation);
         }
         return conversation;
     }
@@ -827,9 +884,8 @@ public class RongIMClient {
 
     /** For tests: empties the store and forgets user, listeners and status (registered types stay). */
     public synchronized void reset() {
-        messages.clear();
-        conversations.clear();
-        notificationStatus.clear();
+        boxes.clear();
+        use(new Box());
         storeListeners.clear();
         currentUserId = null;
         connectionStatus = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;

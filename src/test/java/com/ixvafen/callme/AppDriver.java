@@ -123,8 +123,10 @@ public class AppDriver {
         }
         Class<? extends Activity> cls;
         try {
-            cls = (Class<? extends Activity>) Class.forName(cn.getClassName());
-        } catch (ClassNotFoundException e) {
+            // an activity-alias opens its target, as Android's activity manager does
+            String target = app().getPackageManager().getActivityInfo(cn, 0).targetActivity;
+            cls = (Class<? extends Activity>) Class.forName(target != null ? target : cn.getClassName());
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             out.println("(no such screen in the build: " + cn.getClassName() + ")");
             return;
         }
@@ -481,8 +483,15 @@ public class AppDriver {
         return null;
     }
 
+    /** Types into a field, which takes the focus first as it does when a person taps it. */
     public void type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        TextView field = (TextView) find(idName);
+        field.requestFocus();
+        if (top() != null && field.getRootView() == top().getWindow().getDecorView()) {
+            // Robolectric keeps the activity's focused view apart from the view tree's focus
+            shadowOf(top()).setCurrentFocus(field);
+        }
+        field.setText(text);
         settle();
     }
 

@@ -31,6 +31,7 @@ final class AccountApi {
         server.route("api.php/Team/save_password", this::perfectPassword);
         server.route("api.php/index/save_password", this::resetPassword);
         server.route("api.php/Team/user_xiang", this::profile);
+        server.route("api.php/Team/update_user", this::updateUser);
     }
 
     /** pwd_login (mobile, password): the user, or why not. */
@@ -150,6 +151,26 @@ final class AccountApi {
         }
     }
 
+    /**
+     * update_user (userid and the fields to change): pay_password, openid. Answers the updated
+     * user.
+     */
+    private Reply updateUser(Request request) {
+        synchronized (store) {
+            User u = store.userById(request.require("userid", "请先登录"));
+            if (u == null) {
+                throw new ApiError("用户不存在");
+            }
+            if (request.field("pay_password") != null) {
+                u.payPassword = request.require("pay_password", "支付密码不能为空");
+            }
+            if (request.field("openid") != null) {
+                u.openid = request.text("openid");
+            }
+            return Reply.ok("修改成功", userBean(u, u));
+        }
+    }
+
     // ---- shared ----
 
     /**
@@ -171,6 +192,8 @@ final class AccountApi {
         bean.put("token", u.token());
         bean.put("password", digest(u.password));
         bean.put("pay_password", digest(u.payPassword));
+        bean.put("account", u.money.toPlainString());
+        bean.put("openid", u.openid);
         bean.put("zhen_state", u.zhenState);
         bean.put("red_avatar", "");
         bean.put("endtime", "");
@@ -184,6 +207,8 @@ final class AccountApi {
             // Someone else's profile: no secrets, not even their digests.
             bean.remove("password");
             bean.remove("pay_password");
+            bean.remove("account");
+            bean.remove("openid");
             bean.remove("token");
         }
         return bean;

@@ -50,6 +50,7 @@ public final class BackendServer {
         new FilesApi(store).register(this);
         new FriendsApi(store).register(this);
         new SettingsApi(store).register(this);
+        new WalletApi(store).register(this);
         new ServicesApi(store).register(this);
         new DacheApi(store).register(this);
 

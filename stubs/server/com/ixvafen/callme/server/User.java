@@ -28,6 +28,8 @@ public final class User {
     public String zhenState = "";
     public String lat = "";
     public String lng = "";
+    /** The WeChat account bound for withdrawals, "" for none. */
+    public String openid = "";
     /** The chat background picture's URL, "" for the default. */
     public String talkBackground = "";
     /** Registration time, unix seconds. */

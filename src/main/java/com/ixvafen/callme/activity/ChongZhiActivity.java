@@ -138,9 +138,8 @@ public class ChongZhiActivity extends ToolBarActivity<ChongZhiPresenter> impleme
         public void handleMessage(Message msg) {
             if (msg.what == 1){
                 try {
-                    // If parsing throws, the exception is swallowed, so no toast appears and the
-                    // screen stays open.
-                    JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                    // msg.obj is the result map of payV2.
+                    JSONObject jsonObject = new JSONObject((Map) msg.obj);
                     String resultStatus = jsonObject.getString("resultStatus");
                     // Only a resultStatus of exactly "9000" counts as success; it closes the
                     // screen and shows the success toast. Any other value shows the failure toast.

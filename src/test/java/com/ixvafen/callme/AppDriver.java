@@ -482,7 +482,16 @@ public class AppDriver {
     }
 
     public void type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        TextView field = (TextView) find(idName);
+        field.requestFocus();  // as the finger that types puts the cursor there
+        field.setText(text);
+        settle();
+    }
+
+    /** The keyboard's action key (search, done...) on a text field, as its imeOptions name it. */
+    public void enter(String idName) {
+        TextView field = (TextView) find(idName);
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         settle();
     }
 

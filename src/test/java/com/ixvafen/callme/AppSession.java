@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Robolectric, opens the launcher and takes a person's commands from stdin (or from
  * -Dapp.script="cmd;cmd;..."), showing the top window after each one. Time passes (the app's
  * timers, the back end's answers) with each command but png; the first screen is shown as it opens.
- * Commands: show | type ID TEXT | click ID | click "TEXT" | item ID N | back | png FILE | restart |
+ * Commands: show | type ID TEXT | enter ID | click ID | click "TEXT" | item ID N | back | png FILE | restart |
  * open CLASS [KEY=VALUE ...] | quit
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class AppSession {
 
-    static final String HELP = "commands: show | type ID TEXT | click ID | click \"TEXT\" | item ID N | back | png FILE"
+    static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N | back | png FILE"
             + " | restart | open CLASS [KEY=VALUE ...] | quit";
 
     @Test
@@ -75,6 +75,9 @@ public class AppSession {
                     break;
                 case "type":
                     d.type(p[1], p.length > 2 ? p[2] : "");
+                    break;
+                case "enter":
+                    d.enter(p[1]);
                     break;
                 case "click":
                     String rest = line.substring(5).trim();

@@ -144,7 +144,9 @@ final class AccountApi {
             if (u == null) {
                 throw new ApiError("用户不存在");
             }
-            return Reply.ok(userBean(u, store.userById(asker)));
+            Map<String, Object> bean = userBean(u, store.userById(asker));
+            FriendsApi.addFriendship(store, bean, u, store.userById(asker));
+            return Reply.ok(bean);
         }
     }
 
@@ -172,6 +174,12 @@ final class AccountApi {
         bean.put("zhen_state", u.zhenState);
         bean.put("red_avatar", "");
         bean.put("endtime", "");
+        bean.put("user_code", FriendsApi.qrCodeUrl(u));
+        bean.put("sex", u.sex);
+        bean.put("birthday", u.birthday);
+        bean.put("birthday2", age(u.birthday));
+        bean.put("area_name2", u.areaName);
+        bean.put("qian_name", u.qianName);
         bean.put("lat", u.lat);
         bean.put("lng", u.lng);
         bean.put("addtime", u.addtime);
@@ -185,6 +193,16 @@ final class AccountApi {
             bean.remove("token");
         }
         return bean;
+    }
+
+    /** Whole years since a yyyy-MM-dd birthday, "" when there is none. */
+    private static String age(String birthday) {
+        try {
+            return String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthday.trim()),
+                    java.time.LocalDate.now()).getYears());
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     private static String checkedMobile(Request request) {

@@ -22,6 +22,17 @@ final class FriendsApi {
     void register(BackendServer server) {
         server.route("api.php/Team/me_friends_list", this::friends);
         server.route("api.php/Team/apply_friends_list", this::requests);
+        server.route("api.php/Team/search", this::search);
+        server.route("api.php/Team/apply_friends", this::apply);
+        server.route("api.php/Team/apply_friends_2", this::answer);
+        server.route("api.php/Team/save_me_frends", this::saveFriend);
+        server.route("api.php/Team/del_me_friends", this::deleteFriend);
+        server.route("api.php/Team/add_user_blacklist", this::block);
+        server.route("api.php/Team/blacklist", this::blacklist);
+        server.route("api.php/Team/see_user", this::visitors);
+        server.route("api.php/Team/update_user", this::updateProfile);
+        server.route("api.php/Team/top_list", this::invited);
+        server.routePrefix("qrcode/user/", this::userQrCode);
     }
 
     /**
@@ -47,6 +58,11 @@ final class FriendsApi {
             row.put("remark_name", store.remarkOf(me.id, f.id));
             row.put("topc", indexLetter(f.username));
             row.put("other_xiang", other);
+            // the older api/User form of the same row (SelectusersActivity reads it)
+            row.put("FriendId", f.id);
+            row.put("NickName", f.username);
+            row.put("RemarkName", store.remarkOf(me.id, f.id));
+            row.put("HeadUrl", f.avatar);
             rows.add(row);
         }
         rows.sort((a, b) -> ((String) a.get("topc")).compareTo((String) b.get("topc")));
@@ -61,18 +77,276 @@ final class FriendsApi {
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Store.FriendRequest r : store.requestsTo(me.id)) {
-            User from = store.userById(r.from);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("id", r.id);
-            row.put("userid", r.from);
-            row.put("belong_id", me.id);
-            row.put("username", from == null ? "" : from.username);
-            row.put("avatar", from == null ? "" : from.avatar);
+            Map<String, Object> row = row(r.id, store.userById(r.from), r.from, me.id);
             row.put("status", r.status);
             row.put("addtime", r.addtime);
             rows.add(row);
         }
         return Reply.ok(page(rows, request));
+    }
+
+    /**
+     * search (keywords = a mobile or a user id, userid = who asks): the user found, with
+     * is_friends 1 when they are the asker's friend; without an id when nobody matches.
+     */
+    private Reply search(Request request) {
+        String keywords = request.require("keywords", "请输入搜索内容");
+        synchronized (store) {
+            User u = store.userByMobile(keywords);
+            if (u == null) {
+                u = store.userById(keywords);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            if (u != null) {
+                bean.putAll(AccountApi.userBean(u, store.userById(request.text("userid"))));
+                bean.put("is_friends", store.areFriends(request.text("userid"), u.id) ? 1 : 0);
+            }
+            return Reply.ok(bean);
+        }
+    }
+
+    /** apply_friends (userid asks belong_id to be friends): files the request. */
+    private Reply apply(Request request) {
+        synchronized (store) {
+            User me = existing(request.text("userid"));
+            User other = existing(request.text("belong_id"));
+            if (me.id.equals(other.id)) {
+                throw new ApiError("不能添加自己为好友");
+            }
+            if (store.areFriends(me.id, other.id)) {
+                throw new ApiError("你们已经是好友了");
+            }
+            if (store.blacklist(other.id).containsKey(me.id)) {
+                throw new ApiError("对方拒绝了你的好友申请");
+            }
+            store.addRequest(me.id, other.id);
+            return Reply.ok("申请已发送", new ArrayList<>());
+        }
+    }
+
+    /** apply_friends_2 (id of a request to me, status 1 accept / 2 refuse). */
+    private Reply answer(Request request) {
+        synchronized (store) {
+            Store.FriendRequest r = store.request(request.require("id", "申请不存在"));
+            if (r == null) {
+                throw new ApiError("申请不存在");
+            }
+            if (r.status != 0) {
+                throw new ApiError("该申请已处理");
+            }
+            r.status = request.intField("status", 2) == 1 ? 1 : 2;
+            if (r.status == 1) {
+                store.befriend(r.from, r.to);
+            }
+            return Reply.ok(r.status == 1 ? "已同意" : "已拒绝", new ArrayList<>());
+        }
+    }
+
+    /**
+     * save_me_frends (userid, belong_id = a friend, and one of remark_name, is_msg, is_top,
+     * is_disappear, is_see_friends, is_yin, is_input): stores what is sent.
+     */
+    private Reply saveFriend(Request request) {
+        synchronized (store) {
+            String me = existing(request.text("userid")).id;
+            String friend = request.text("belong_id");
+            if (!store.areFriends(me, friend)) {
+                throw new ApiError("对方不是你的好友");
+            }
+            for (Map.Entry<String, String> e : request.fields().entrySet()) {
+                if (e.getKey().equals("remark_name")) {
+                    store.setRemark(me, friend, e.getValue().trim());
+                } else if (FLAGS.contains(e.getKey())) {
+                    store.setFriendFlag(me, friend, e.getKey(), e.getValue().trim());
+                }
+            }
+            return Reply.ok("设置成功", new ArrayList<>());
+        }
+    }
+
+    /** The per-friend settings save_me_frends takes and user_xiang's is_friends shows. */
+    static final List<String> FLAGS = java.util.Arrays.asList(
+            "is_msg", "is_top", "is_disappear", "is_see_friends", "is_yin", "is_input");
+
+    /** del_me_friends (userid, belong_id): no longer friends, on both sides. */
+    private Reply deleteFriend(Request request) {
+        synchronized (store) {
+            String me = existing(request.text("userid")).id;
+            if (!store.areFriends(me, request.text("belong_id"))) {
+                throw new ApiError("对方不是你的好友");
+            }
+            store.unfriend(me, request.text("belong_id"));
+            return Reply.ok("删除成功", new ArrayList<>());
+        }
+    }
+
+    /** add_user_blacklist (userid, belong_id, type 1 block / 2 unblock). */
+    private Reply block(Request request) {
+        synchronized (store) {
+            String me = existing(request.text("userid")).id;
+            User other = existing(request.text("belong_id"));
+            boolean block = request.intField("type", 1) != 2;
+            if (block && me.equals(other.id)) {
+                throw new ApiError("不能拉黑自己");
+            }
+            store.setBlocked(me, other.id, block);
+            return Reply.ok(block ? "已加入黑名单" : "已移出黑名单", new ArrayList<>());
+        }
+    }
+
+    /** blacklist (userid, page, size): BlackerBean rows, the blocked user in belong_id. */
+    private Reply blacklist(Request request) {
+        synchronized (store) {
+            User me = existing(request.text("userid"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<String, String> e : store.blacklist(me.id).entrySet()) {
+                Map<String, Object> row = row(e.getKey(), store.userById(e.getKey()), me.id, e.getKey());
+                row.put("addtime", e.getValue());
+                rows.add(0, row);
+            }
+            return Reply.ok(page(rows, request));
+        }
+    }
+
+    /** see_user (userid, page, size): who opened my profile (LookmeBean), newest first. */
+    private Reply visitors(Request request) {
+        synchronized (store) {
+            User me = existing(request.text("userid"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Store.Visit v : store.visitsTo(me.id)) {
+                Map<String, Object> row = row(v.viewer, store.userById(v.viewer), v.viewer, me.id);
+                row.put("caozuo", "查看了你的资料");
+                row.put("addtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+                        .format(new java.util.Date(Long.parseLong(v.addtime) * 1000)));
+                rows.add(row);
+            }
+            return Reply.ok(page(rows, request));
+        }
+    }
+
+    /**
+     * update_user (multipart: userid, and any of username, qian_name, sex, birthday, area_name2,
+     * the avatar file): changes my profile card and returns it.
+     */
+    private Reply updateProfile(Request request) {
+        synchronized (store) {
+            User me = existing(request.text("userid"));
+            if (request.field("username") != null) {
+                String name = request.text("username").trim();
+                if (name.isEmpty()) {
+                    throw new ApiError("昵称不能为空");
+                }
+                me.username = name;
+            }
+            if (request.field("qian_name") != null) {
+                me.qianName = request.text("qian_name");
+            }
+            if (request.field("sex") != null) {
+                me.sex = request.text("sex");
+            }
+            if (request.field("birthday") != null) {
+                me.birthday = request.text("birthday");
+            }
+            if (request.field("area_name2") != null) {
+                me.areaName = request.text("area_name2");
+            }
+            Request.Part avatar = request.file("avatar");
+            if (avatar != null) {
+                me.avatar = Store.publicUrl(store.saveUpload(avatar.filename, avatar.contentType, avatar.bytes));
+            }
+            return Reply.ok("修改成功", AccountApi.userBean(me, me));
+        }
+    }
+
+    /**
+     * top_list (userid, type 1 / 2, page, size): my exclusive friends, the users who registered
+     * with my invite code (type 1), or my team, the users they invited in turn (type 2); each
+     * with is_friends "1" when already my friend.
+     */
+    private Reply invited(Request request) {
+        synchronized (store) {
+            User me = existing(request.text("userid"));
+            List<String> direct = new ArrayList<>();
+            for (User u : store.users()) {
+                if (me.id.equals(u.topId)) {
+                    direct.add(u.id);
+                }
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (User u : store.users()) {
+                boolean wanted = request.intField("type", 1) == 2 ? direct.contains(u.topId) : direct.contains(u.id);
+                if (wanted) {
+                    Map<String, Object> row = AccountApi.userBean(u, me);
+                    row.put("is_friends", store.areFriends(me.id, u.id) ? "1" : "0");
+                    rows.add(row);
+                }
+            }
+            return Reply.ok(page(rows, request));
+        }
+    }
+
+    /**
+     * What user_xiang adds when {@code asker} looks at {@code target}'s profile: whether they are
+     * friends, and in is_friends the asker's remark and settings for them. A look at someone
+     * else's profile is noted for their "who viewed me" list. Call with the store locked.
+     */
+    static void addFriendship(Store store, Map<String, Object> bean, User target, User asker) {
+        Map<String, Object> mine = new LinkedHashMap<>(bean);
+        boolean friends = asker != null && store.areFriends(asker.id, target.id);
+        mine.put("remark_name", friends ? store.remarkOf(asker.id, target.id) : "");
+        for (String flag : FLAGS) {
+            mine.put(flag, friends ? Integer.parseInt(store.friendFlag(asker.id, target.id, flag)) : 0);
+        }
+        bean.put("is_friends", mine);
+        bean.put("remark_name", mine.get("remark_name"));
+        bean.put("is_friends_s", friends ? 1 : 0);
+        bean.put("IsFriend", friends);
+        if (asker != null && !asker.id.equals(target.id)) {
+            store.addVisit(asker.id, target.id);
+        }
+    }
+
+    /** The QR card picture of a user's profile (user_code): where it is served. */
+    static String qrCodeUrl(User u) {
+        return Store.publicUrl("qrcode/user/" + u.id + ".png");
+    }
+
+    /**
+     * qrcode/user/ID.png: a QR code holding what the app's scanners take for a user's card,
+     * "call" and then {"ME_APP":"call我用户","id":ID}.
+     */
+    private Reply userQrCode(Request request) {
+        String id = request.path.replaceAll(".*/", "").replace(".png", "");
+        User u = existing(id);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("ME_APP", "call我用户");
+        card.put("id", u.id);
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(
+                    "call" + Reply.GSON.toJson(card), com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            return Reply.bytes("image/png", Png.image(240, 240, (x, y) -> m.get(x, y) ? 0 : 0xffffff));
+        } catch (com.google.zxing.WriterException e) {
+            throw new ApiError("二维码生成失败");
+        }
+    }
+
+    /** A list row about user u (may be null): id, userid, belong_id, and u's name and avatar. */
+    private static Map<String, Object> row(String id, User u, String userid, String belongId) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", id);
+        row.put("userid", userid);
+        row.put("belong_id", belongId);
+        row.put("username", u == null ? "" : u.username);
+        row.put("avatar", u == null ? "" : u.avatar);
+        return row;
+    }
+
+    private User existing(String id) {
+        User u = store.userById(id);
+        if (u == null) {
+            throw new ApiError("用户不存在");
+        }
+        return u;
     }
 
     /** The rows of page {@code page} (from 1) of {@code size}. */

@@ -27,16 +27,23 @@ public final class Png {
         if (rgb != null && rgb.matches("#[0-9a-fA-F]{6}")) {
             colour = Integer.parseInt(rgb.substring(1), 16);
         }
+        final int c = colour;
+        return image(width, height, (x, y) -> c);
+    }
+
+    /** A {@code width} x {@code height} image whose pixel (x, y) has the RGB colour colourAt gives. */
+    public static byte[] image(int width, int height, java.util.function.IntBinaryOperator colourAt) {
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
             try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
                 byte[] row = new byte[1 + width * 3]; // filter byte 0, then RGB triples
-                for (int x = 0; x < width; x++) {
-                    row[1 + x * 3] = (byte) (colour >> 16);
-                    row[2 + x * 3] = (byte) (colour >> 8);
-                    row[3 + x * 3] = (byte) colour;
-                }
                 for (int y = 0; y < height; y++) {
+                    for (int x = 0; x < width; x++) {
+                        int colour = colourAt.applyAsInt(x, y);
+                        row[1 + x * 3] = (byte) (colour >> 16);
+                        row[2 + x * 3] = (byte) (colour >> 8);
+                        row[3 + x * 3] = (byte) colour;
+                    }
                     z.write(row);
                 }
             }

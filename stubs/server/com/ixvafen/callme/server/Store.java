@@ -50,6 +50,13 @@ public final class Store {
         public String addtime;
     }
 
+    /** A look at someone's profile: viewer opened owner's card at addtime (unix seconds). */
+    public static final class Visit {
+        public String viewer;
+        public String owner;
+        public String addtime;
+    }
+
     /** A service provider's listing shown on the nearby map. */
     public static final class Listing {
         public String userid;
@@ -76,6 +83,12 @@ public final class Store {
     /** userid → (friend id → my remark for them). */
     private final Map<String, Map<String, String>> friends = new LinkedHashMap<>();
     private final List<FriendRequest> requests = new ArrayList<>();
+    /** userid → (friend id → (flag of save_me_frends, e.g. is_msg → "1")). */
+    private final Map<String, Map<String, Map<String, String>>> friendFlags = new LinkedHashMap<>();
+    /** userid → (blocked user id → when, unix seconds), in the order they were blocked. */
+    private final Map<String, Map<String, String>> blacklists = new LinkedHashMap<>();
+    private final List<Visit> visits = new ArrayList<>();
+    private int requestSeq;
     private final List<Listing> listings = new ArrayList<>();
     private final List<Demand> demands = new ArrayList<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
@@ -100,6 +113,10 @@ public final class Store {
         uploads.clear();
         friends.clear();
         requests.clear();
+        friendFlags.clear();
+        blacklists.clear();
+        visits.clear();
+        requestSeq = 0;
         listings.clear();
         demands.clear();
         nextUserId = 10001;
@@ -218,6 +235,105 @@ public final class Store {
         for (FriendRequest r : requests) {
             if (r.to.equals(userid)) {
                 out.add(0, r);
+            }
+        }
+        return out;
+    }
+
+    /** True when the two users are friends. */
+    public synchronized boolean areFriends(String a, String b) {
+        return friends.getOrDefault(a, new LinkedHashMap<>()).containsKey(b);
+    }
+
+    /** Sets the remark a user gives a friend. */
+    public synchronized void setRemark(String userid, String friendId, String remark) {
+        Map<String, String> mine = friends.get(userid);
+        if (mine != null && mine.containsKey(friendId)) {
+            mine.put(friendId, remark);
+        }
+    }
+
+    /** One of a user's settings for a friend ("0" when never set). */
+    public synchronized String friendFlag(String userid, String friendId, String flag) {
+        return friendFlags.getOrDefault(userid, new LinkedHashMap<>())
+                .getOrDefault(friendId, new LinkedHashMap<>()).getOrDefault(flag, "0");
+    }
+
+    public synchronized void setFriendFlag(String userid, String friendId, String flag, String value) {
+        friendFlags.computeIfAbsent(userid, k -> new LinkedHashMap<>())
+                .computeIfAbsent(friendId, k -> new LinkedHashMap<>()).put(flag, value);
+    }
+
+    /** Ends a friendship on both sides, with the remarks and settings. */
+    public synchronized void unfriend(String a, String b) {
+        friends.getOrDefault(a, new LinkedHashMap<>()).remove(b);
+        friends.getOrDefault(b, new LinkedHashMap<>()).remove(a);
+        friendFlags.getOrDefault(a, new LinkedHashMap<>()).remove(b);
+        friendFlags.getOrDefault(b, new LinkedHashMap<>()).remove(a);
+    }
+
+    /**
+     * A request from one user to another: the waiting one if there is one (sent again, it moves
+     * to the top), else a new one.
+     */
+    public synchronized FriendRequest addRequest(String from, String to) {
+        for (FriendRequest r : requests) {
+            if (r.from.equals(from) && r.to.equals(to) && r.status == 0) {
+                requests.remove(r);
+                requests.add(r);
+                r.addtime = nowSeconds();
+                return r;
+            }
+        }
+        FriendRequest r = new FriendRequest();
+        r.id = String.valueOf(++requestSeq);
+        r.from = from;
+        r.to = to;
+        r.addtime = nowSeconds();
+        requests.add(r);
+        return r;
+    }
+
+    /** The request with this id, or null. */
+    public synchronized FriendRequest request(String id) {
+        for (FriendRequest r : requests) {
+            if (r.id.equals(id)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Puts other on (or, with false, takes them off) a user's blacklist. */
+    public synchronized void setBlocked(String userid, String other, boolean blocked) {
+        Map<String, String> list = blacklists.computeIfAbsent(userid, k -> new LinkedHashMap<>());
+        if (blocked) {
+            list.putIfAbsent(other, nowSeconds());
+        } else {
+            list.remove(other);
+        }
+    }
+
+    /** A user's blacklist: blocked id → when, newest last. */
+    public synchronized Map<String, String> blacklist(String userid) {
+        return new LinkedHashMap<>(blacklists.getOrDefault(userid, new LinkedHashMap<>()));
+    }
+
+    /** Notes that viewer opened owner's profile. */
+    public synchronized void addVisit(String viewer, String owner) {
+        Visit v = new Visit();
+        v.viewer = viewer;
+        v.owner = owner;
+        v.addtime = nowSeconds();
+        visits.add(v);
+    }
+
+    /** Who opened a user's profile, newest first. */
+    public synchronized List<Visit> visitsTo(String owner) {
+        List<Visit> out = new ArrayList<>();
+        for (Visit v : visits) {
+            if (v.owner.equals(owner)) {
+                out.add(0, v);
             }
         }
         return out;

@@ -21,6 +21,11 @@ public final class User {
     public int isVip;
     /** Provider certification: "" never applied, "0" under review, "1" approved. */
     public String zhenState = "";
+    /** Profile card: 男 / 女 / 保密, birthday, area, signature. */
+    public String sex = "";
+    public String birthday = "";
+    public String areaName = "";
+    public String qianName = "";
     public String lat = "";
     public String lng = "";
     /** Registration time, unix seconds. */

@@ -62,7 +62,7 @@ public class ErWeiMaActivity extends ToolBarActivity {
         super.initAllMembersView();
         ll_erweima = findViewById(R.id.ll_erweima);
         TextUtil.setText(tv_name, getIntent().getStringExtra("name"));
-        TextUtil.setText(tv_id, getIntent().getStringExtra("teamid"));
+        TextUtil.setText(tv_id, getIntent().getStringExtra("id"));
         TextUtil.getImagePath(getContext(), getIntent().getStringExtra("image"), iv_head, 6);
         TextUtil.getImagePath(getContext(), erwema, iv_erweima, 2);
 

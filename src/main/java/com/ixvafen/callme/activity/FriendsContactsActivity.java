@@ -104,9 +104,9 @@ public class FriendsContactsActivity extends RecycleViewActivity<FriendsContacts
         index.setOnChangedListener(new IndexView.OnChangedListener() {
             @Override
             public void onChanged(String s) {
-                int index = adapter.getPositionForSection(s.charAt(0)) + 1;
+                int index = adapter.getPositionForSection(s.charAt(0));
                 if (index != -1) {
-                    layoutManager.scrollToPosition(index);
+                    layoutManager.scrollToPosition(index + 1);
                 }
             }
         });

@@ -147,6 +147,7 @@ public class OtherActivity extends ToolBarActivity<OtherPresenter> implements En
         // shows a single page.
         mListPicPath = new ArrayList<>();
         mListPicPath.add(model.avatar);
+        userBean = model;
         TextUtil.setText(tv_nickname,model.username);
         TextUtil.setText(tv_qianming,model.qian_name);
         TextUtil.setText(tv_diqu,model.area_name2);

@@ -155,10 +155,10 @@ public class OtherSettingActivity extends ToolBarActivity<SelfInfoPresenter> imp
             public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
                 if (conversationNotificationStatus != null && conversationNotificationStatus.getValue() == 0) {
                     isMian = true;
-                    iv_darao.setImageResource(R.mipmap.kaiguan_0);
+                    iv_darao.setImageResource(R.mipmap.kaiguan_1);
                 } else {
                     isMian = false;
-                    iv_darao.setImageResource(R.mipmap.kaiguan_1);
+                    iv_darao.setImageResource(R.mipmap.kaiguan_0);
                 }
             }
             @Override
@@ -302,7 +302,7 @@ public class OtherSettingActivity extends ToolBarActivity<SelfInfoPresenter> imp
                         }
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-                            ToolsUtils.toast(getContext(), "免打扰成功");
+                            ToolsUtils.toast(getContext(), "免打扰失败");
                         }
                     });
                 } else {
@@ -315,7 +315,7 @@ public class OtherSettingActivity extends ToolBarActivity<SelfInfoPresenter> imp
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-                            ToolsUtils.toast(getContext(), "取消免打扰成功");
+                            ToolsUtils.toast(getContext(), "取消免打扰失败");
                         }
                     });
                 }
@@ -411,7 +411,8 @@ public class OtherSettingActivity extends ToolBarActivity<SelfInfoPresenter> imp
         } else {
             iv_top.setImageResource(R.mipmap.kaiguan_0);
         }
-        if (userBean.is_friends.is_disappear == 1) {
+        isDisappear = userBean.is_friends.is_disappear == 1;
+        if (isDisappear) {
             iv_yhjf.setImageResource(R.mipmap.kaiguan_1);
         } else {
             iv_yhjf.setImageResource(R.mipmap.kaiguan_0);

@@ -164,6 +164,8 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                     presenter.dialogone(tv_diqu, 0, 20);
                 break;
             case R.id.ll_shengri:
+                if (!id.equals(UserUtil.getUser().id))
+                    break;
                 // An empty selection is ignored. Otherwise the label changes first and then the
                 // presenter saves the new birthday.
                 BirthdayPopup birthdayPopup = new BirthdayPopup(getContext());
@@ -181,7 +183,8 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                         .show();
                 break;
             case R.id.ll_sex:
-                showPopwindowSex(getContext());
+                if (id.equals(UserUtil.getUser().id))
+                    showPopwindowSex(getContext());
                 break;
             case R.id.tv_edit:
                 // Saving sends the labels as currently shown, trimmed, together with teamphoto.
@@ -336,11 +339,12 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                 window.dismiss();
             }
         });
-        // Choosing 保密 only changes the label. Unlike 男 and 女, it sends nothing to the presenter.
+        // Choosing 保密 is saved like 男 and 女.
         tv_baomi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TextUtil.setText(tv_sex, "保密");
+                presenter.ModifySex("保密");
                 window.dismiss();
             }
         });

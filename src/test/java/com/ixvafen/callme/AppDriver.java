@@ -483,7 +483,11 @@ public class AppDriver {
 
     public void type(String idName, String text) {
         TextView field = (TextView) find(idName);
-        field.requestFocus();  // as the finger that types puts the cursor there
+        // as the finger that types puts the cursor there (Robolectric keeps the activity's focus apart)
+        field.requestFocus();
+        if (top() != null && field.getRootView() == top().getWindow().getDecorView()) {
+            org.robolectric.Shadows.shadowOf(top()).setCurrentFocus(field);
+        }
         field.setText(text);
         settle();
     }

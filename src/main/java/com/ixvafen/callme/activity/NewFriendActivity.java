@@ -55,9 +55,9 @@ public class NewFriendActivity extends RecycleViewActivity<NewFriendPresenter, N
 
     @Override
     public void onItemClick(View view, int position) {
-        // position indexes adapter.mData; the friend id and the "from" marker tell OtherActivity
+        // position indexes adapter.mData; the requester (userid; id is the request) and the "from" marker tell OtherActivity
         // which screen opened it.
-        startActivity(new Intent(getContext(), OtherActivity.class).putExtra("friendid",adapter.mData.get(position).id).putExtra("from","新的好友"));
+        startActivity(new Intent(getContext(), OtherActivity.class).putExtra("friendid",adapter.mData.get(position).userid).putExtra("from","新的好友"));
     }
 
     @Override

@@ -495,6 +495,13 @@ public class AppDriver {
         settle();
     }
 
+    /** The keyboard's action key (search, done...) on a text field, as its imeOptions name it. */
+    public void enter(String idName) {
+        TextView field = (TextView) find(idName);
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
     public void click(String idName) {
         tap(find(idName));
     }

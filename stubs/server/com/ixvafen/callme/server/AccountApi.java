@@ -31,7 +31,6 @@ final class AccountApi {
         server.route("api.php/Team/save_password", this::perfectPassword);
         server.route("api.php/index/save_password", this::resetPassword);
         server.route("api.php/Team/user_xiang", this::profile);
-        server.route("api.php/Team/update_user", this::updateUser);
     }
 
     /** pwd_login (mobile, password): the user, or why not. */
@@ -147,27 +146,9 @@ final class AccountApi {
             if (u == null) {
                 throw new ApiError("用户不存在");
             }
-            return Reply.ok(userBean(u, store.userById(asker)));
-        }
-    }
-
-    /**
-     * update_user (userid and the fields to change): pay_password, openid. Answers the updated
-     * user.
-     */
-    private Reply updateUser(Request request) {
-        synchronized (store) {
-            User u = store.userById(request.require("userid", "请先登录"));
-            if (u == null) {
-                throw new ApiError("用户不存在");
-            }
-            if (request.field("pay_password") != null) {
-                u.payPassword = request.require("pay_password", "支付密码不能为空");
-            }
-            if (request.field("openid") != null) {
-                u.openid = request.text("openid");
-            }
-            return Reply.ok("修改成功", userBean(u, u));
+            Map<String, Object> bean = userBean(u, store.userById(asker));
+            FriendsApi.addFriendship(store, bean, u, store.userById(asker));
+            return Reply.ok(bean);
         }
     }
 
@@ -197,6 +178,12 @@ final class AccountApi {
         bean.put("zhen_state", u.zhenState);
         bean.put("red_avatar", "");
         bean.put("endtime", "");
+        bean.put("user_code", FriendsApi.qrCodeUrl(u));
+        bean.put("sex", u.sex);
+        bean.put("birthday", u.birthday);
+        bean.put("birthday2", age(u.birthday));
+        bean.put("area_name2", u.areaName);
+        bean.put("qian_name", u.qianName);
         bean.put("lat", u.lat);
         bean.put("lng", u.lng);
         bean.put("addtime", u.addtime);
@@ -212,6 +199,16 @@ final class AccountApi {
             bean.remove("token");
         }
         return bean;
+    }
+
+    /** Whole years since a yyyy-MM-dd birthday, "" when there is none. */
+    private static String age(String birthday) {
+        try {
+            return String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthday.trim()),
+                    java.time.LocalDate.now()).getYears());
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     private static String checkedMobile(Request request) {

@@ -254,7 +254,7 @@ final class WalletApi {
                 row.put("username", who == null ? "" : who.username);
                 row.put("avatar", who == null ? "" : who.avatar);
                 row.put("money", c[1]);
-                row.put("update_time", c[2]);
+                row.put("update_time", time(c[2]));
                 row.put("is_good", p.group && p.shares.isEmpty() && new BigDecimal(c[1]).equals(best) ? 1 : 0);
                 list.add(row);
             }
@@ -326,6 +326,13 @@ final class WalletApi {
         return Reply.ok(pay);
     }
 
+    /** Unix seconds as the app shows a time: yyyy-MM-dd HH:mm, in China's time. */
+    static String time(String seconds) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+                .withZone(java.time.ZoneId.of("Asia/Shanghai"))
+                .format(java.time.Instant.ofEpochSecond(Long.parseLong(seconds)));
+    }
+
     /** A money record as the record beans spell it. */
     private static Map<String, Object> row(Store.MoneyRecord r) {
         String[] kind = KINDS.getOrDefault(r.kind, new String[]{"1", ""});
@@ -340,7 +347,7 @@ final class WalletApi {
         row.put("type_p", in ? "+" : "-");
         row.put("price", r.amount.abs().toPlainString());
         row.put("remark", r.title);
-        row.put("add_time", r.addtime);
+        row.put("add_time", time(r.addtime));
         return row;
     }
 

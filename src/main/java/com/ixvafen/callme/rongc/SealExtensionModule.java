@@ -67,6 +67,7 @@ public class SealExtensionModule extends DefaultExtensionModule {
             pluginModules.add(sendCardPlugin);
             pluginModules.add(collectionProvider);
             pluginModules.add(sendMoneyPlugin);
+            pluginModules.add(sendZhuanZhangProvider);
 
 
             if (UserUtil.getUser().is_vip == 1) {

@@ -16,19 +16,43 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.ixvafen.callme.server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.NodeTraversor;
+import org.jsoup.select.NodeVisitor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The host's part of a phone, under Robolectric: boots the back-end stand-in and points the JVM
@@ -57,6 +82,7 @@ public class AppDriver {
     private final List<Service> services = new ArrayList<>();
     private final PrintStream out;
     private Object lastPermissionRequest;
+    private final Map<WebView, Page> pages = new WeakHashMap<>();
     private int toastsSeen;
 
     public AppDriver(PrintStream out) {
@@ -242,6 +268,7 @@ public class AppDriver {
             startService(service);
         }
         did |= answerActivityPermissions();
+        did |= loadPages();
         // finished screens close; the one below comes back, with the result when it asked for one
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -398,9 +425,9 @@ public class AppDriver {
             if (tv.getText().length() == 0 && tv.getHint() != null) {
                 text = " hint=\"" + tv.getHint() + "\"";
             }
-        } else if (v instanceof android.webkit.WebView) {
-            String url = ((android.webkit.WebView) v).getUrl();
-            text = url == null ? "" : " (page " + url + ")";
+        } else if (v instanceof WebView) {
+            String url = ((WebView) v).getUrl();
+            text = " (page" + (url == null ? "" : " " + url) + ")";
         } else if (v.getContentDescription() != null) {
             text = " [" + v.getContentDescription() + "]";
         }
@@ -408,6 +435,9 @@ public class AppDriver {
         if (shown) {
             out.println("  ".repeat(Math.min(depth, 14)) + v.getClass().getSimpleName() + id + text
                     + (v.isClickable() && !(v instanceof ViewGroup && !(v instanceof android.widget.Button)) ? " (tap)" : ""));
+            for (String line : pages.containsKey(v) ? pages.get(v).lines : new ArrayList<String>()) {
+                out.println("  ".repeat(Math.min(depth + 1, 15)) + "| " + line);
+            }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -490,7 +520,13 @@ public class AppDriver {
         tap(find(idName));
     }
 
+    /** Taps the view showing text, else the link of the top page with that text. */
     public void clickText(String text) {
+        View root = topWindow();
+        if ((root == null || findText(root, text) == null) && followLink(text)) {
+            settle();
+            return;
+        }
         tap(findText(text));
     }
 
@@ -552,6 +588,222 @@ public class AppDriver {
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
+    }
+
+    // ---- web pages: WebViews draw nothing here, so the host loads what they are given ----
+
+    /** What a WebView shows: what it was given last, and that page's lines and links. */
+    private static final class Page {
+        Object data;
+        String loaded;
+        String url;
+        final List<String> lines = new ArrayList<>();
+        final Map<String, String> links = new LinkedHashMap<>();
+    }
+
+    /** The WebViews of the top window, then those of the top activity under it. */
+    private List<WebView> topWebViews() {
+        List<WebView> found = new ArrayList<>();
+        collectWebViews(topWindow(), found);
+        if (top() != null) {
+            collectWebViews(top().getWindow().getDecorView(), found);
+        }
+        return found;
+    }
+
+    private static void collectWebViews(View v, List<WebView> found) {
+        if (v instanceof WebView && v.isShown() && !found.contains(v)) {
+            found.add((WebView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectWebViews(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+    }
+
+    /**
+     * Loads what the WebViews on the screen were given since the last look, as their engine would:
+     * the HTML handed to loadData, or a URL's page from the back end (or an app asset). A new URL
+     * goes into the view's history; the chrome client hears the end of the load and the title.
+     */
+    private boolean loadPages() {
+        boolean did = false;
+        for (WebView wv : topWebViews()) {
+            ShadowWebView s = shadowOf(wv);
+            Page p = pages.computeIfAbsent(wv, k -> new Page());
+            Object data = s.getLastLoadDataWithBaseURL() != null ? s.getLastLoadDataWithBaseURL() : s.getLastLoadData();
+            String html;
+            if (data != null && data != p.data) {
+                p.data = data;
+                p.url = null;
+                html = data instanceof ShadowWebView.LoadData ? ((ShadowWebView.LoadData) data).data
+                        : ((ShadowWebView.LoadDataWithBaseURL) data).data;
+            } else if (s.getLastLoadedUrl() != null && !s.getLastLoadedUrl().equals(p.loaded)) {
+                p.loaded = s.getLastLoadedUrl();
+                p.url = p.loaded;
+                s.pushEntryToHistory(p.url);
+                html = fetch(p.url, s.getLastAdditionalHttpHeaders());
+            } else if (p.url != null && wv.getUrl() != null && !wv.getUrl().equals(p.url)) {
+                p.url = wv.getUrl(); // it went back in its history
+                html = fetch(p.url, null);
+            } else {
+                continue;
+            }
+            did = true;
+            Document doc = Jsoup.parse(html == null ? "" : html, p.url == null ? "" : p.url);
+            StringBuilder sb = new StringBuilder();
+            p.links.clear();
+            NodeTraversor.traverse(new NodeVisitor() {
+                @Override
+                public void head(Node n, int depth) {
+                    if (n instanceof TextNode) {
+                        sb.append(((TextNode) n).text());
+                    } else if (n.nodeName().equals("br") || n instanceof Element && ((Element) n).isBlock()) {
+                        sb.append('\n');
+                    } else if (n.nodeName().equals("a") && n.hasAttr("href")) {
+                        sb.append('[');
+                        p.links.put(((Element) n).text(), n.absUrl("href").isEmpty() ? n.attr("href") : n.absUrl("href"));
+                    }
+                }
+
+                @Override
+                public void tail(Node n, int depth) {
+                    sb.append(n.nodeName().equals("a") && n.hasAttr("href") ? "]" : n instanceof Element && ((Element) n).isBlock() ? "\n" : "");
+                }
+            }, doc.body());
+            p.lines.clear();
+            for (String line : sb.toString().split("\n")) {
+                if (!line.trim().isEmpty()) {
+                    p.lines.add(line.trim());
+                }
+            }
+            WebChromeClient chrome = s.getWebChromeClient();
+            if (chrome != null) {
+                chrome.onProgressChanged(wv, 100);
+                if (!doc.title().isEmpty()) {
+                    chrome.onReceivedTitle(wv, doc.title());
+                }
+            }
+        }
+        return did;
+    }
+
+    /** A page by its address: an app asset, else from the back-end stand-in (never the outside). */
+    private String fetch(String url, Map<String, String> headers) {
+        try {
+            if (url.matches("file:/+android_asset/.*")) {
+                try (InputStream in = app().getAssets().open(url.replaceFirst("file:/+android_asset/", ""))) {
+                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
+            }
+            if (!url.matches("(?i)https?://.*")) {
+                return "(" + url + " is no page)";
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(url.replaceFirst("(?i)^https:", "http:"))
+                    .openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port())));
+            if (headers != null) {
+                headers.forEach(c::setRequestProperty);
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            return "(" + url + " did not load: " + e + ")";
+        }
+    }
+
+    /**
+     * Taps a link of the top page, as its engine would: the client may take it (and may load a
+     * page itself), else the link loads.
+     */
+    @SuppressWarnings("deprecation")
+    private boolean followLink(String text) {
+        List<WebView> views = topWebViews();
+        Page p = views.isEmpty() ? null : pages.get(views.get(0));
+        String href = p == null ? null : p.links.get(text);
+        if (href == null) {
+            return false;
+        }
+        WebView wv = views.get(0);
+        ShadowWebView s = shadowOf(wv);
+        String before = s.getLastLoadedUrl();
+        setLastLoadedUrl(s, null);
+        WebViewClient client = s.getWebViewClient();
+        if ((client == null || !client.shouldOverrideUrlLoading(wv, href)) && s.getLastLoadedUrl() == null) {
+            wv.loadUrl(href);
+        }
+        if (s.getLastLoadedUrl() == null) {
+            setLastLoadedUrl(s, before);
+        } else {
+            p.loaded = null;
+        }
+        return true;
+    }
+
+    private static void setLastLoadedUrl(ShadowWebView s, String url) {
+        try {
+            Field f = ShadowWebView.class.getDeclaredField("lastUrl");
+            f.setAccessible(true);
+            f.set(s, url);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Calls the top page's bridge as its script would: the @JavascriptInterface method of the
+     * object registered as name (on a bridge thread, as the engine calls it), the words of rest
+     * being the method and its arguments; or, on a JsBridge view without that object, the handler
+     * registered as name, with rest as its data. What comes back is printed.
+     */
+    public void js(String name, String rest) throws Exception {
+        List<WebView> views = topWebViews();
+        if (views.isEmpty()) {
+            throw new IllegalArgumentException("no web page on the screen");
+        }
+        Object bridge = shadowOf(views.get(0)).getJavascriptInterface(name);
+        if (bridge == null && views.get(0) instanceof BridgeWebView) {
+            ((BridgeWebView) views.get(0)).handleJsCall(name, rest, data -> out.println("(answer: " + data + ")"));
+        } else if (bridge == null) {
+            throw new IllegalArgumentException("the page has no bridge " + name);
+        } else {
+            String[] words = rest.trim().split("\\s+");
+            String[] args = Arrays.copyOfRange(words, 1, words.length);
+            Method method = null;
+            for (Method m : bridge.getClass().getMethods()) {
+                if (m.getName().equals(words[0]) && m.isAnnotationPresent(JavascriptInterface.class)
+                        && m.getParameterCount() == args.length) {
+                    method = m;
+                }
+            }
+            if (method == null) {
+                throw new IllegalArgumentException(name + " has no " + words[0] + " of " + args.length + " arguments");
+            }
+            Object[] values = new Object[args.length];
+            for (int i = 0; i < args.length; i++) {
+                Class<?> t = method.getParameterTypes()[i];
+                values[i] = t == int.class ? Integer.valueOf(args[i]) : t == double.class ? Double.valueOf(args[i])
+                        : t == boolean.class ? Boolean.valueOf(args[i]) : args[i];
+            }
+            Method call = method;
+            Object[] answer = new Object[2];
+            Thread bridgeThread = new Thread(() -> {
+                try {
+                    answer[0] = call.invoke(bridge, values);
+                } catch (ReflectiveOperationException e) {
+                    answer[1] = e.getCause() != null ? e.getCause() : e;
+                }
+            }, "JavaBridge");
+            bridgeThread.start();
+            bridgeThread.join();
+            if (answer[1] != null) {
+                throw new IllegalStateException("the bridge failed: " + answer[1]);
+            }
+            if (answer[0] != null) {
+                out.println("(returned: " + answer[0] + ")");
+            }
+        }
+        settle();
     }
 
     /** Writes the top window as a PNG. */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * -Dapp.script="cmd;cmd;..."), showing the top window after each one. Time passes (the app's
  * timers, the back end's answers) with each command but png; the first screen is shown as it opens.
  * Commands: show | type ID TEXT | click ID | click "TEXT" | item ID N | back | png FILE | restart |
- * open CLASS [KEY=VALUE ...] | quit
+ * open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppSession {
 
     static final String HELP = "commands: show | type ID TEXT | click ID | click \"TEXT\" | item ID N | back | png FILE"
-            + " | restart | open CLASS [KEY=VALUE ...] | quit";
+            + " | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | quit";
 
     @Test
     public void run() throws Exception {
@@ -96,6 +96,9 @@ public class AppSession {
                     return true;
                 case "restart":
                     d.restart();
+                    break;
+                case "js":
+                    d.js(p[1], p.length > 2 ? p[2] : "");
                     break;
                 case "open":
                     Map<String, String> extras = new LinkedHashMap<>();

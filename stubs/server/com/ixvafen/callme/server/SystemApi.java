@@ -1,9 +1,12 @@
 // Part of the stand-in for the app's back end (the real server can't be had here).
 package com.ixvafen.callme.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -29,7 +32,10 @@ final class SystemApi {
         server.route("api.php/Xy/renew", this::renew);
         server.route("api/User/FirstPageData", this::firstPage);
         server.route("api.php/user/get_code", this::fuelPage);
+        server.route("h5/tuanyou.html", this::fuelStations);
+        server.route("h5/youzhan.html", this::fuelStation);
         server.routePrefix("h5/", this::page);
+        server.routePrefix("share/", this::page);
     }
 
     /**
@@ -64,16 +70,66 @@ final class SystemApi {
         return Reply.ok(Store.publicUrl("h5/tuanyou.html?userid=" + userid));
     }
 
-    /** h5/NAME.html: a plain page titled from the data file's pages. */
+    /**
+     * h5/NAME.html and share/NAME.html (WebUrlActivity's agreement and about-us pages): a page of
+     * the data file's pages, which gives its title, or {title, body} with the body's HTML.
+     */
     private Reply page(Request request) {
         String name = request.path.substring(request.path.lastIndexOf('/') + 1).replaceAll("\\.html$", "");
         JsonObject pages = store.data().getAsJsonObject("pages");
         if (!pages.has(name)) {
             return Reply.html(404, "<html><body><p>页面不存在</p></body></html>");
         }
-        String title = pages.get(name).getAsString();
+        JsonElement page = pages.get(name);
+        if (page.isJsonPrimitive()) {
+            return html(page.getAsString(), "<p>服务即将开通，敬请期待。</p>");
+        }
+        return html(Store.str(page.getAsJsonObject(), "title"), Store.str(page.getAsJsonObject(), "body"));
+    }
+
+    private static Reply html(String title, String body) {
         return Reply.html(200, "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
-                + title + "</h3><p>服务即将开通，敬请期待。</p></body></html>");
+                + title + "</h3>" + body + "</body></html>");
+    }
+
+    /**
+     * The fuel page (get_code's address, for userid): the data file's stations, each a link to its
+     * own page, with the coordinates that the page's 导航 hands to the app (czb.startNavigate).
+     */
+    private Reply fuelStations(Request request) {
+        if (store.userById(request.text("userid")) == null) {
+            return Reply.html(403, "<html><body><p>请先登录</p></body></html>");
+        }
+        StringBuilder body = new StringBuilder("<ul>");
+        for (JsonElement e : store.data().getAsJsonArray("stations")) {
+            JsonObject st = e.getAsJsonObject();
+            body.append("<li><a href=\"youzhan.html?id=").append(Store.str(st, "id")).append("\">")
+                    .append(Store.str(st, "name")).append("</a> 92# ￥").append(Store.str(st, "price"))
+                    .append(" 导航(").append(Store.str(st, "lat")).append(", ").append(Store.str(st, "lng"))
+                    .append(")</li>");
+        }
+        return html("加油优惠", body.append("</ul>").toString());
+    }
+
+    /**
+     * One station's page (id): address, price, and links to navigate there, to pay and to the next
+     * station.
+     */
+    private Reply fuelStation(Request request) {
+        String id = request.text("id");
+        JsonArray stations = store.data().getAsJsonArray("stations");
+        for (int i = 0; i < stations.size(); i++) {
+            JsonObject st = stations.get(i).getAsJsonObject();
+            if (Store.str(st, "id").equals(id)) {
+                String name = Store.str(st, "name");
+                return html(name, "<p>" + Store.str(st, "address") + "</p><p>92# ￥" + Store.str(st, "price")
+                        + "</p><p><a href=\"http://m.amap.com/navi/?dest=" + Store.str(st, "lng") + "," + Store.str(st, "lat")
+                        + "&destName=" + URLEncoder.encode(name, StandardCharsets.UTF_8) + "\">网页导航</a></p><p><a href=\"alipays://platformapi/startapp?saId=10000007&id="
+                        + id + "\">去支付</a></p><p><a href=\"youzhan.html?id="
+                        + Store.str(stations.get((i + 1) % stations.size()).getAsJsonObject(), "id") + "\">下一个油站</a></p>");
+            }
+        }
+        return Reply.html(404, "<html><body><p>油站不存在</p></body></html>");
     }
 
     /** apppath: the remote on/off switch WelcomeActivity asks before going on. */

@@ -20,7 +20,8 @@ import com.ixvafen.callme.utils.StringUtil;
 /**
  * 打开一个 H5 页面（发现页的加油/团购入口，extra "path"）。页面可以通过 JS 对象 "czb"
  * （CustomNavigationJsObject）的 startNavigate 让 app 弹出导航选择。The title bar shows the page's
- * title; back goes back in the page before it closes the screen.
+ * title; back goes back in the page before it closes the screen. A link of the page opens its
+ * sub-page in WebPageNavigationActivity.
  */
 public class CustomNavigationActivity extends ToolBarActivity {
 
@@ -88,7 +89,10 @@ public class CustomNavigationActivity extends ToolBarActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String link) {
                 if (link.startsWith("http://") || link.startsWith("https://")) {
-                    return false;
+                    // a sub-page (a station, its payment) opens in the X5 page, which follows the
+                    // page's own navigation links and the header the page asks for
+                    startActivity(new Intent(CustomNavigationActivity.this, WebPageNavigationActivity.class).putExtra("path", link));
+                    return true;
                 }
                 // weixin://, alipays:// and the like belong to other apps
                 try {

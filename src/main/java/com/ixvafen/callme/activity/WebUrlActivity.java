@@ -22,6 +22,7 @@ import com.ixvafen.callme.R;
 import com.ixvafen.callme.base.ToolBarActivity;
 import com.ixvafen.callme.beans.BridgeBean;
 import com.ixvafen.callme.presenter.WebUrlPresenter;
+import com.ixvafen.callme.utils.StringUtil;
 
 public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
     @BindView(R.id.wv_recharge)
@@ -78,7 +79,7 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
         getIntent().getStringExtra("path");
         Log.e("TAG", "进入H5加载页");
         if (getIntent().getIntExtra("type", 0) == 0) {
-            url = "http://203.0.113.10/share/fwxy.html";
+            url = StringUtil.isEmpty(getIntent().getStringExtra("path")) ? "http://203.0.113.10/share/fwxy.html" : getIntent().getStringExtra("path");
             wv_recharge.loadUrl(url);
         } else if (getIntent().getIntExtra("type", 0) == 1) {
             url = "http://203.0.113.10/Share/AboutUs.html";

@@ -15,6 +15,6 @@ public class CustomNavigationJsObject extends  BaseJsObject {
 
     @JavascriptInterface
     public void startNavigate(String lat,String lon,String type,String func){
-        ToolsUtils.showPopwindow(activity,view,"",func,type);
+        ToolsUtils.showPopwindow(activity,view,"",lon,lat);
     }
 }

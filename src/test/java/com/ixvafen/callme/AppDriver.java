@@ -141,7 +141,7 @@ public class AppDriver {
         if (cn == null) {
             ResolveInfo ri = app().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (ri == null || ri.activityInfo == null || !app().getPackageName().equals(ri.activityInfo.packageName)) {
-                out.println("(the app opened another app: " + intent + ")");
+                out.println("(the app opened another app: " + intent.toUri(0) + ")");
                 return;
             }
             cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
@@ -688,7 +688,7 @@ public class AppDriver {
         return did;
     }
 
-    /** A page by its address: an app asset, else from the back-end stand-in (never the outside). */
+    /** A page by its address: an app asset, or one of the app's server (the back-end stand-in). */
     private String fetch(String url, Map<String, String> headers) {
         try {
             if (url.matches("file:/+android_asset/.*")) {
@@ -696,10 +696,11 @@ public class AppDriver {
                     return new String(in.readAllBytes(), StandardCharsets.UTF_8);
                 }
             }
-            if (!url.matches("(?i)https?://.*")) {
-                return "(" + url + " is no page)";
+            if (!url.matches("(?i)http://203\\.0\\.113\\.\\d+([:/?#].*)?")) {
+                // only the app's own server (the stand-in) is reachable here
+                return "<p>网页无法打开</p><p>(" + url + " cannot be reached here)</p>";
             }
-            HttpURLConnection c = (HttpURLConnection) new URL(url.replaceFirst("(?i)^https:", "http:"))
+            HttpURLConnection c = (HttpURLConnection) new URL(url)
                     .openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", server.port())));
             if (headers != null) {
                 headers.forEach(c::setRequestProperty);

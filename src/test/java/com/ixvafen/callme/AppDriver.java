@@ -105,6 +105,19 @@ public class AppDriver {
         startActivity(launch, null, -1);
     }
 
+    /** For tests: past the intro, a new account (password secret1) logs in from the launcher. */
+    public com.ixvafen.callme.server.User logInNewUser(String mobile) {
+        com.ixvafen.callme.base.BaseApp.getModel().setIsIntro("1");
+        com.ixvafen.callme.base.BaseApp.getModel().setLogin(true);
+        com.ixvafen.callme.server.User user = server.store().createUser(mobile, "secret1", "0");
+        launch();
+        settle();
+        type("et_tel", mobile);
+        type("et_password", "secret1");
+        click("tv_login");
+        return user;
+    }
+
     /** Closes every screen, then opens the launcher again; stored data and the server stay. */
     public void restart() {
         while (!stack.isEmpty()) {

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.ixvafen.callme.AppDriver;
-import com.ixvafen.callme.base.BaseApp;
-import com.ixvafen.callme.server.User;
 import com.ixvafen.callme.widget.X5WebView;
 
 import java.io.ByteArrayOutputStream;
@@ -33,27 +31,15 @@ import org.robolectric.shadows.ShadowToast;
 public class WebTest {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private AppDriver d;
-    private User me;
 
     @Before
     public void setUp() {
         d = new AppDriver(new PrintStream(printed, true));
-        BaseApp.getModel().setIsIntro("1");
-        BaseApp.getModel().setLogin(true);
-        me = d.server.store().createUser("13800000003", "secret1", "0");
     }
 
     @After
     public void tearDown() {
         d.stop();
-    }
-
-    private void logIn() {
-        d.launch();
-        d.settle();
-        d.type("et_tel", me.mobile);
-        d.type("et_password", "secret1");
-        d.click("tv_login");
     }
 
     /** What the start shows of the top window now. */
@@ -65,7 +51,7 @@ public class WebTest {
 
     @Test
     public void homeEntriesOpenTheirPages() {
-        logIn();
+        d.logInNewUser("13800000003");
         d.item("recycle_view", 1);
         assertTrue(screen().contains("(page http://203.0.113.10/h5/jiudian.html)\n        | 酒店\n"));
         d.back();
@@ -85,7 +71,7 @@ public class WebTest {
 
     @Test
     public void fuelPageAsksTheAppToNavigate() throws Exception {
-        logIn();
+        d.logInNewUser("13800000003");
         d.clickText("发现");
         d.click("ll_tuanyou");
         assertTrue(screen().contains("| [中石化长安街加油站] 92# ￥6.85 导航(39.9075, 116.4010)"));
@@ -108,7 +94,7 @@ public class WebTest {
 
     @Test
     public void fuelSubPagesOpenInTheX5PageWithTheHeaderThePageAsks() throws Exception {
-        logIn();
+        d.logInNewUser("13800000003");
         d.clickText("发现");
         d.click("ll_tuanyou");
         d.clickText("中石化长安街加油站");

@@ -18,16 +18,16 @@ import org.robolectric.annotation.GraphicsMode;
  * Robolectric, opens the launcher and takes a person's commands from stdin (or from
  * -Dapp.script="cmd;cmd;..."), showing the top window after each one. Time passes (the app's
  * timers, the back end's answers) with each command but png; the first screen is shown as it opens.
- * Commands: show | type ID TEXT | enter ID | click ID | click "TEXT" | item ID N | back | png FILE | restart |
- * open CLASS [KEY=VALUE ...] | quit
+ * Commands: show | type ID TEXT | enter ID | click ID | click "TEXT" | item ID N | back | png FILE |
+ * restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class AppSession {
 
-    static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N | back | png FILE"
-            + " | restart | open CLASS [KEY=VALUE ...] | quit";
+    static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N | back"
+            + " | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | quit";
 
     @Test
     public void run() throws Exception {
@@ -99,6 +99,9 @@ public class AppSession {
                     return true;
                 case "restart":
                     d.restart();
+                    break;
+                case "js":
+                    d.js(p[1], p.length > 2 ? p[2] : "");
                     break;
                 case "open":
                     Map<String, String> extras = new LinkedHashMap<>();

@@ -90,6 +90,22 @@ public final class Store {
         public String addtime;
     }
 
+    /**
+     * A red packet paid from userid's balance: belongId is the peer (private) or the group. The
+     * shares not taken yet, and the claims as {userid, amount, unix seconds}.
+     */
+    public static final class RedPacket {
+        public String id;
+        public String userid;
+        public String belongId;
+        public boolean group;
+        public String intro;
+        public BigDecimal total;
+        public final List<BigDecimal> shares = new ArrayList<>();
+        public final List<String[]> claims = new ArrayList<>();
+        public long sentMillis;
+    }
+
     /** A posted service demand; state 0 open, 1 taken, 3 done, -1 cancelled. */
     public static final class Demand {
         public String id;
@@ -114,6 +130,7 @@ public final class Store {
     private final List<Demand> demands = new ArrayList<>();
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final List<MoneyRecord> moneyRecords = new ArrayList<>();
+    private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
     /**
      * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
      * server answers them for this user, as a session would.
@@ -149,6 +166,7 @@ public final class Store {
         demands.clear();
         feedbacks.clear();
         moneyRecords.clear();
+        redPackets.clear();
         signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;
@@ -293,6 +311,16 @@ public final class Store {
             }
         }
         return out;
+    }
+
+    /** Stores a new red packet under the next id. */
+    public synchronized void addRedPacket(RedPacket p) {
+        p.id = String.valueOf(redPackets.size() + 1);
+        redPackets.put(p.id, p);
+    }
+
+    public synchronized RedPacket redPacket(String id) {
+        return id == null ? null : redPackets.get(id);
     }
 
     // ---- feedback ----

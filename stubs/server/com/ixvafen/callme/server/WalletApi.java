@@ -28,24 +28,10 @@ final class WalletApi {
         KINDS.put("order", new String[]{"8", "5"});
     }
 
-    /** A red packet: belongId is the peer (private) or the group. */
-    static final class RedPacket {
-        String id;
-        String userid;
-        String belongId;
-        boolean group;
-        String intro;
-        BigDecimal total;
-        final List<BigDecimal> shares = new ArrayList<>();
-        final List<String[]> claims = new ArrayList<>();
-        long sentMillis;
-    }
-
     /** A red packet can be opened for a day after it is sent. */
     static final long RED_PACKET_LIFE_MS = 24L * 3600 * 1000;
 
     private final Store store;
-    private final Map<String, RedPacket> packets = new LinkedHashMap<>();
     private final Random random = new Random();
 
     WalletApi(Store store) {
@@ -117,8 +103,7 @@ final class WalletApi {
         synchronized (store) {
             User u = user(request);
             store.pay(u, total, request.text("pay_password"), "red", group ? "发群红包" : "发红包");
-            RedPacket p = new RedPacket();
-            p.id = String.valueOf(packets.size() + 1);
+            Store.RedPacket p = new Store.RedPacket();
             p.userid = u.id;
             p.belongId = belongId;
             p.group = group;
@@ -126,7 +111,7 @@ final class WalletApi {
             p.total = total;
             p.sentMillis = System.currentTimeMillis();
             p.shares.addAll(split(total, number));
-            packets.put(p.id, p);
+            store.addRedPacket(p);
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("id", p.id);
             bean.put("userid", u.id);
@@ -156,15 +141,15 @@ final class WalletApi {
         return shares;
     }
 
-    private RedPacket packet(String id) {
-        RedPacket p = packets.get(id);
+    private Store.RedPacket packet(String id) {
+        Store.RedPacket p = store.redPacket(id);
         if (p == null) {
             throw new ApiError("红包不存在");
         }
         return p;
     }
 
-    private static boolean claimed(RedPacket p, String userid) {
+    private static boolean claimed(Store.RedPacket p, String userid) {
         for (String[] c : p.claims) {
             if (c[0].equals(userid)) {
                 return true;
@@ -181,7 +166,7 @@ final class WalletApi {
     private Reply redPacketState(Request request) {
         synchronized (store) {
             User u = user(request);
-            RedPacket p = packet(request.require("red_id", "红包不存在"));
+            Store.RedPacket p = packet(request.require("red_id", "红包不存在"));
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("userid", p.userid);
             bean.put("state", 1);
@@ -192,7 +177,7 @@ final class WalletApi {
         }
     }
 
-    private static boolean expired(RedPacket p) {
+    private static boolean expired(Store.RedPacket p) {
         return System.currentTimeMillis() - p.sentMillis > RED_PACKET_LIFE_MS;
     }
 
@@ -203,7 +188,7 @@ final class WalletApi {
     private Reply grab(Request request) {
         synchronized (store) {
             User u = user(request);
-            RedPacket p = packet(request.require("id", "红包不存在"));
+            Store.RedPacket p = packet(request.require("id", "红包不存在"));
             if (!p.group && !p.belongId.equals(u.id)) {
                 throw new ApiError("这不是发给你的红包");
             }
@@ -234,7 +219,7 @@ final class WalletApi {
      */
     private Reply redPacketDetail(Request request) {
         synchronized (store) {
-            RedPacket p = packet(request.require("red_id", "红包不存在"));
+            Store.RedPacket p = packet(request.require("red_id", "红包不存在"));
             User sender = store.userById(p.userid);
             Map<String, Object> userinfo = new LinkedHashMap<>();
             userinfo.put("userid", p.userid);

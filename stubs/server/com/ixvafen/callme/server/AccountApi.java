@@ -146,7 +146,9 @@ final class AccountApi {
             if (u == null) {
                 throw new ApiError("用户不存在");
             }
-            return Reply.ok(userBean(u, store.userById(asker)));
+            Map<String, Object> bean = userBean(u, store.userById(asker));
+            bean.put("vip_list", VipApi.recentPurchases(store));
+            return Reply.ok(bean);
         }
     }
 
@@ -167,13 +169,14 @@ final class AccountApi {
         bean.put("avatar", u.avatar);
         bean.put("top_id", u.topId);
         bean.put("is_vip", u.isVip);
-        bean.put("is_svip", 0);
+        bean.put("is_svip", u.isSvip);
         bean.put("token", u.token());
         bean.put("password", digest(u.password));
         bean.put("pay_password", digest(u.payPassword));
         bean.put("zhen_state", u.zhenState);
         bean.put("red_avatar", "");
-        bean.put("endtime", "");
+        bean.put("endtime", u.vipEnd);
+        bean.put("zeng_num", String.valueOf(u.giftsLeft));
         bean.put("lat", u.lat);
         bean.put("lng", u.lng);
         bean.put("addtime", u.addtime);

@@ -52,6 +52,8 @@ public final class BackendServer {
         new SettingsApi(store).register(this);
         new ServicesApi(store).register(this);
         new DacheApi(store).register(this);
+        new VipApi(store).register(this);
+        new ShopApi(store).register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

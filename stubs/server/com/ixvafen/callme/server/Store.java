@@ -101,6 +101,8 @@ public final class Store {
     private final List<Demand> demands = new ArrayList<>();
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final List<MoneyRecord> moneyRecords = new ArrayList<>();
+    /** VIP purchases, invoices, addresses and gift claims (VipApi, ShopApi). */
+    public final Shop shop = new Shop();
     /**
      * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
      * server answers them for this user, as a session would.
@@ -132,6 +134,7 @@ public final class Store {
         demands.clear();
         feedbacks.clear();
         moneyRecords.clear();
+        shop.clear();
         signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;

@@ -24,6 +24,12 @@ public final class User {
     public String topId = "0";
     /** 1 store owner (VIP), 0 not. */
     public int isVip;
+    /** The last day of the membership (yyyy-MM-dd), "" when never bought. */
+    public String vipEnd = "";
+    /** Gifts the bought VIP plans still entitle to (zeng_num). */
+    public int giftsLeft;
+    /** 0 none, 1 SVIP, 2 applied and under review. */
+    public int isSvip;
     /** Provider certification: "" never applied, "0" under review, "1" approved. */
     public String zhenState = "";
     public String lat = "";

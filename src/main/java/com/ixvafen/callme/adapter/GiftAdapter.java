@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvafen.callme.R;
+import com.ixvafen.callme.activity.ConfirmOrderActivity;
 import com.ixvafen.callme.activity.GiftxiangqingActivity;
 import com.ixvafen.callme.base.BaseAdapter;
 import com.ixvafen.callme.beans.GiftBean;
@@ -55,6 +56,16 @@ public class GiftAdapter extends BaseAdapter<GiftAdapter.GiftHolder, GiftBean> {
                     public void onClick(View view) {
                         Intent intent = new Intent(context, GiftxiangqingActivity.class).putExtra("ZpId", nb.productId);
                         context.startActivity(intent);
+                    }
+                });
+                // 领取 opens the confirm-order tabs (courier / service-point pickup) for this gift.
+                holder.zp_lingqu.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        context.startActivity(new Intent(context, ConfirmOrderActivity.class)
+                                .putExtra("listImg", nb.list_img)
+                                .putExtra("productName", nb.product_name)
+                                .putExtra("sellPrice", nb.sell_price));
                     }
                 });
                 break;

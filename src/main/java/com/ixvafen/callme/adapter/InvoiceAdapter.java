@@ -44,13 +44,13 @@ public class InvoiceAdapter extends BaseAdapter<InvoiceAdapter.InvoiceHolder, Pi
             }
             TextUtil.setText(holder.tv_taitou,"发票抬头："+piaoBeans.name);
             // type_k 1 is the ordinary invoice. Every other value, including 0, is shown as VAT,
-            // and tel fills the second line in both cases.
+            // with its tax number on the second line.
             if (piaoBeans.type_k == 1){
                 TextUtil.setText(holder.tv_type,"普通发票");
                 TextUtil.setText(holder.tv_shuihao,"联系方式："+piaoBeans.tel);
             }else{
                 TextUtil.setText(holder.tv_type,"增值发票");
-                TextUtil.setText(holder.tv_shuihao,"增值税号："+piaoBeans.tel);
+                TextUtil.setText(holder.tv_shuihao,"增值税号："+piaoBeans.number);
             }
             holder.ll_change.setOnClickListener(new View.OnClickListener() {
                 @Override

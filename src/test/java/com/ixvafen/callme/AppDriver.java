@@ -434,7 +434,7 @@ public class AppDriver {
     }
 
     private static View findShown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) {
             return null;
         }
         if (v.getId() == id) {
@@ -462,8 +462,23 @@ public class AppDriver {
         return v;
     }
 
+    /** A page of a ViewPager other than its current one (tabs keep their other pages attached). */
+    private static boolean offPage(View v) {
+        if (!(v.getParent() instanceof android.support.v4.view.ViewPager)
+                || ((android.support.v4.view.ViewPager.LayoutParams) v.getLayoutParams()).isDecor) {
+            return false;
+        }
+        try {
+            Field position = android.support.v4.view.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(v.getLayoutParams()) != ((android.support.v4.view.ViewPager) v.getParent()).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
     private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) {
             return null;
         }
         if (v instanceof ViewGroup) {

@@ -448,7 +448,8 @@ public class OpenVipActivity extends SwipeRefreshActivity<OpenVipPresenter, Open
                 case 1:
                     //支付宝支付结果
                     try {
-                        JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                        // msg.obj is the result map of payV2.
+                        JSONObject jsonObject = new JSONObject((Map) msg.obj);
                         /**
                          * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                          */

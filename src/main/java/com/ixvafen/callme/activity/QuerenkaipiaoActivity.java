@@ -272,7 +272,8 @@ public class QuerenkaipiaoActivity extends ToolBarActivity<QuerenkaipiaoPresente
             switch (msg.what) {
                 case 1:
                     try {
-                        JSONObject object = new JSONObject(msg.obj.toString());
+                        // msg.obj is the result map of payV2.
+                        JSONObject object = new JSONObject((Map) msg.obj);
                         String resultStatus = object.getString("resultStatus");
                         // Only resultStatus "9000" counts as success. A JSON error ends handling
                         // with no toast.

@@ -148,6 +148,7 @@ final class AccountApi {
             }
             Map<String, Object> bean = userBean(u, store.userById(asker));
             FriendsApi.addFriendship(store, bean, u, store.userById(asker));
+            bean.put("vip_list", VipApi.recentPurchases(store));
             return Reply.ok(bean);
         }
     }
@@ -169,7 +170,7 @@ final class AccountApi {
         bean.put("avatar", u.avatar);
         bean.put("top_id", u.topId);
         bean.put("is_vip", u.isVip);
-        bean.put("is_svip", 0);
+        bean.put("is_svip", u.isSvip);
         bean.put("token", u.token());
         bean.put("password", digest(u.password));
         bean.put("pay_password", digest(u.payPassword));
@@ -177,7 +178,8 @@ final class AccountApi {
         bean.put("openid", u.openid);
         bean.put("zhen_state", u.zhenState);
         bean.put("red_avatar", "");
-        bean.put("endtime", "");
+        bean.put("endtime", u.vipEnd);
+        bean.put("zeng_num", String.valueOf(u.giftsLeft));
         bean.put("user_code", FriendsApi.qrCodeUrl(u));
         bean.put("sex", u.sex);
         bean.put("birthday", u.birthday);

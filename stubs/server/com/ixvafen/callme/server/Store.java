@@ -131,6 +131,8 @@ public final class Store {
     private final List<Feedback> feedbacks = new ArrayList<>();
     private final List<MoneyRecord> moneyRecords = new ArrayList<>();
     private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
+    /** VIP purchases, invoices, addresses and gift claims (VipApi, ShopApi). */
+    public final Shop shop = new Shop();
     /**
      * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
      * server answers them for this user, as a session would.
@@ -167,6 +169,7 @@ public final class Store {
         feedbacks.clear();
         moneyRecords.clear();
         redPackets.clear();
+        shop.clear();
         signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;

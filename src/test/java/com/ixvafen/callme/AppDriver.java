@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,8 @@ public class AppDriver {
     private static final long STEP_MS = 100;
 
     public final BackendServer server;
+    /** The phone's address book. */
+    public final HostContacts contacts;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> forResultIntents = new ArrayList<>();
     private final List<Activity> forResultCallers = new ArrayList<>();
@@ -63,6 +66,7 @@ public class AppDriver {
         this.out = out;
         server = BackendServer.start();
         server.useAsProxy();
+        contacts = Robolectric.buildContentProvider(HostContacts.class).create(ContactsContract.AUTHORITY).get();
     }
 
     public Application app() {
@@ -115,7 +119,7 @@ public class AppDriver {
         if (cn == null) {
             ResolveInfo ri = app().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (ri == null || ri.activityInfo == null || !app().getPackageName().equals(ri.activityInfo.packageName)) {
-                out.println("(the app opened another app: " + intent.toUri(0) + ")");
+                out.println("(the app opened another app: " + android.net.Uri.decode(intent.toUri(0)) + ")");
                 return;
             }
             cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);

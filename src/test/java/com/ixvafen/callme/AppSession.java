@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * -Dapp.script="cmd;cmd;..."), showing the top window after each one. Time passes (the app's
  * timers, the back end's answers) with each command but png; the first screen is shown as it opens.
  * Commands: show | type ID TEXT | enter ID | click ID | click "TEXT" | item ID N | back | png FILE | restart |
- * open CLASS [KEY=VALUE ...] | quit
+ * open CLASS [KEY=VALUE ...] | contact NAME PHONE | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppSession {
 
     static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N | back | png FILE"
-            + " | restart | open CLASS [KEY=VALUE ...] | quit";
+            + " | restart | open CLASS [KEY=VALUE ...] | contact NAME PHONE | quit";
 
     @Test
     public void run() throws Exception {
@@ -100,6 +100,10 @@ public class AppSession {
                 case "restart":
                     d.restart();
                     break;
+                case "contact":
+                    d.contacts.add(p[1], p[2]);
+                    System.out.println("added " + p[1] + " " + p[2] + " to the address book");
+                    return true;
                 case "open":
                     Map<String, String> extras = new LinkedHashMap<>();
                     if (p.length > 2) {

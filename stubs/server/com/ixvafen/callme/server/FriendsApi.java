@@ -32,6 +32,8 @@ final class FriendsApi {
         server.route("api.php/Team/see_user", this::visitors);
         server.route("api.php/Team/update_user", this::updateProfile);
         server.route("api.php/Team/top_list", this::invited);
+        server.route("api/User/GApplyList", this::signedInRequests);
+        server.route("api/User/DealApplyFriend", this::signedInAnswer);
         server.routePrefix("qrcode/user/", this::userQrCode);
     }
 
@@ -86,6 +88,49 @@ final class FriendsApi {
     }
 
     /**
+     * GApplyList (no user id: for the signed-in user): the requests sent to me in the older
+     * api/User form (NewBean), the requester in FriendId.
+     */
+    private Reply signedInRequests(Request request) {
+        synchronized (store) {
+            User me = store.signedIn();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Store.FriendRequest r : store.requestsTo(me.id)) {
+                User from = store.userById(r.from);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("UserId", me.id);
+                row.put("FriendId", r.from);
+                row.put("FNickName", from == null ? "" : from.username);
+                row.put("FHeadUrl", from == null ? "" : from.avatar);
+                row.put("Status", r.status);
+                row.put("StatusName", r.status == 0 ? "等待同意" : r.status == 1 ? "已同意" : "已拒绝");
+                row.put("CreateDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+                        .format(new java.util.Date(Long.parseLong(r.addtime) * 1000)));
+                rows.add(row);
+            }
+            return Reply.ok(rows);
+        }
+    }
+
+    /**
+     * DealApplyFriend (friendid = who asked me, type 1 accept / 2 refuse; for the signed-in
+     * user): answers that user's waiting request.
+     */
+    private Reply signedInAnswer(Request request) {
+        synchronized (store) {
+            User me = store.signedIn();
+            String from = request.require("friendid", "申请不存在");
+            for (Store.FriendRequest r : store.requestsTo(me.id)) {
+                if (r.from.equals(from) && r.status == 0) {
+                    String message = answer(r, request.intField("type", 2));
+                    return Reply.ok(message, message);
+                }
+            }
+            throw new ApiError("该申请已处理");
+        }
+    }
+
+    /**
      * search (keywords = a mobile or a user id, userid = who asks): the user found, with
      * is_friends 1 when they are the asker's friend; without an id when nobody matches.
      */
@@ -134,12 +179,20 @@ final class FriendsApi {
             if (r.status != 0) {
                 throw new ApiError("该申请已处理");
             }
-            r.status = request.intField("status", 2) == 1 ? 1 : 2;
-            if (r.status == 1) {
-                store.befriend(r.from, r.to);
-            }
-            return Reply.ok(r.status == 1 ? "已同意" : "已拒绝", new ArrayList<>());
+            return Reply.ok(answer(r, request.intField("status", 2)), new ArrayList<>());
         }
+    }
+
+    /**
+     * Accepts (1: they become friends) or refuses (else) a waiting request and says which.
+     * Call with the store locked.
+     */
+    private String answer(Store.FriendRequest r, int status) {
+        r.status = status == 1 ? 1 : 2;
+        if (r.status == 1) {
+            store.befriend(r.from, r.to);
+        }
+        return r.status == 1 ? "已同意" : "已拒绝";
     }
 
     /**

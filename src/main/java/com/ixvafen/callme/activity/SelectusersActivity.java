@@ -29,6 +29,12 @@ public class SelectusersActivity extends RecycleViewActivity<FriendPresenter, Cr
     private WaveSideBar sideBar;
     public View header;
 
+    /** Its own list layout: the views it binds (tx_new, tx_fanhui) and the side bar. */
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.ui_activity_selectusers;
+    }
+
     @Override
     protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(getContext());

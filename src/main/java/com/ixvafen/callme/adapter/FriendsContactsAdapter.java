@@ -124,7 +124,7 @@ public class FriendsContactsAdapter extends BaseAdapter<FriendsContactsAdapter.F
      */
     public int getPositionForSection(int section) {
 
-        for (int i = 0; i < getItemCount() - 1; i++) {
+        for (int i = 0; i < mData.size(); i++) {
             String sortStr = mData.get(i).topc.toUpperCase();
             char firstChar = sortStr.charAt(0);
 

@@ -1,15 +1,23 @@
 package com.ixvafen.callme.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.support.design.widget.TabLayout;
+
 import com.ixvafen.callme.R;
 import com.ixvafen.callme.activity.AddFriendActivity;
 import com.ixvafen.callme.activity.CreateGroupActivity;
+import com.ixvafen.callme.activity.SelectusersActivity;
 import com.ixvafen.callme.base.BasePresenter;
 import com.ixvafen.callme.base.ToolBarFragment;
 import com.ixvafen.callme.utils.StringUtil;
@@ -18,8 +26,9 @@ import com.ixvafen.callme.utils.UserUtil;
 
 
 /**
- * “通讯录”页：上方是我的号码，下面嵌着好友列表 FriendFragment（新朋友、群聊、标签、搜索都从那里进）。
- * 右上角“+”展开菜单 ll_setting：创建群聊、添加好友、扫一扫（交给消息页 MessageFragment 扫描并处理结果）。
+ * “通讯录”页：上方是我的号码，下面两个标签页：“好友”是好友列表 FriendFragment（新朋友、群聊、标签、搜索都从
+ * 那里进），“新朋友”是加好友申请 NewFriendFragment（它的表头进手机通讯录）。右上角“+”展开菜单 ll_setting：
+ * 创建群聊、添加好友、扫一扫（交给消息页 MessageFragment 扫描并处理结果）、发起聊天（SelectusersActivity 选人）。
  * Views and clicks are bound by TongXuLuFragment_ViewBinding.
  */
 public class TongXuLuFragment extends ToolBarFragment {
@@ -27,6 +36,16 @@ public class TongXuLuFragment extends ToolBarFragment {
     LinearLayout ll_setting;
     TextView tv_my_number;
     private boolean isShow;
+    /**
+     * A request answered on the new-friends page (XINDEPENGYOU) has the friend lists reload
+     * (FRIENDSHUAXIN, which FriendFragment and SelectusersActivity take).
+     */
+    private final BroadcastReceiver answered = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("android.intent.action.FRIENDSHUAXIN"));
+        }
+    };
 
     @Override
     protected int provideContentViewId() {
@@ -55,6 +74,14 @@ public class TongXuLuFragment extends ToolBarFragment {
                 }
             }
         }, false);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(answered,
+                new IntentFilter("android.intent.action.XINDEPENGYOU"));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(answered);
     }
 
     @Override
@@ -67,7 +94,53 @@ public class TongXuLuFragment extends ToolBarFragment {
         TextUtil.setText(tv_my_number, "我的号码：" + StringUtil.toString(UserUtil.getUser().id));
         FragmentManager manager = getChildFragmentManager();
         if (manager.findFragmentById(R.id.fl_friend) == null) {
-            manager.beginTransaction().replace(R.id.fl_friend, new FriendFragment()).commit();
+            Fragment newFriends = new NewFriendFragment();
+            manager.beginTransaction().add(R.id.fl_friend, new FriendFragment(), "好友")
+                    .add(R.id.fl_friend, newFriends, "新朋友").hide(newFriends).commit();
+        }
+        TabLayout tabLayout = view.findViewById(R.id.tabLayout);
+        tabLayout.addTab(tabLayout.newTab().setText("好友"));
+        tabLayout.addTab(tabLayout.newTab().setText("新朋友"));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showPage(String.valueOf(tab.getText()));
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        view.findViewById(R.id.ll_select).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                message(v);
+            }
+        });
+    }
+
+    /**
+     * Shows the page tagged {@code title} and hides the other; a page that comes into view is told
+     * so (the new-friends page then reloads its requests).
+     */
+    private void showPage(String title) {
+        FragmentManager manager = getChildFragmentManager();
+        android.support.v4.app.FragmentTransaction t = manager.beginTransaction();
+        for (Fragment f : manager.getFragments()) {
+            if (title.equals(f.getTag())) {
+                t.show(f);
+            } else {
+                t.hide(f);
+            }
+        }
+        t.commitNow();
+        Fragment shown = manager.findFragmentByTag(title);
+        if (shown != null) {
+            shown.setUserVisibleHint(true);
         }
     }
 
@@ -98,6 +171,9 @@ public class TongXuLuFragment extends ToolBarFragment {
                         ((MessageFragment) f).message(v);
                     }
                 }
+                break;
+            case R.id.ll_select:
+                startActivity(SelectusersActivity.class);
                 break;
         }
     }

@@ -24,12 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
     private AppDriver d;
+    /** What the host printed (another app's intent shows there). */
+    private final java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
     private User a;
     private User b;
 
     @Before
     public void setUp() {
-        d = new AppDriver(System.out);
+        d = new AppDriver(new java.io.PrintStream(printed, true));
         BaseApp.getModel().setIsIntro("1");
         BaseApp.getModel().setLogin(true);
         a = d.server.store().createUser("13800000001", "secret1", "0");
@@ -143,5 +145,56 @@ public class FriendsTest {
         assertEquals(b.username, text("tv_name"));
         d.click("tv_yichu");
         assertTrue(store.blacklist(a.id).isEmpty());
+    }
+
+    @Test
+    public void theNewFriendsTabAcceptsAndTheChatPickerListsTheFriend() {
+        d.server.store().addRequest(a.id, b.id);
+        logIn(b);
+        d.clickText("通讯录");
+        d.clickText("新朋友");
+        assertEquals(a.username, text("tv_name"));
+        d.click("tv_agree");
+        assertEquals("已同意", text("tv_agree"));
+        assertTrue(d.server.store().areFriends(a.id, b.id));
+        d.clickText("好友");
+        assertEquals(a.username, text("tv_name"));
+        d.click("iv_col");
+        d.click("ll_select");
+        assertTrue(d.top() instanceof SelectusersActivity);
+        d.item("recycle_view", 0);
+        assertTrue(d.top() instanceof ConversationActivity);
+    }
+
+    @Test
+    public void aPhoneContactIsInvitedBySms() {
+        d.contacts.add("李四", "138-0000-0008");
+        d.contacts.add("张三", "13800000009");
+        logIn(a);
+        d.clickText("通讯录");
+        d.clickText("新朋友");
+        d.click("ll_tongxunlu");
+        assertTrue(d.top() instanceof FriendsContactsActivity);
+        assertEquals("13800000008", text("ai_usernumber"));
+        d.click("ai_share");
+        assertTrue(printed.toString().contains("smsto:13800000008#Intent;S.sms_body=我现在在使用Call我"));
+        assertTrue(printed.toString().contains("api.php/Team/tui/userid/" + a.id));
+    }
+
+    @Test
+    public void aScannedUserCardOpensTheirProfileAndALinkTheBrowser() {
+        logIn(a);
+        d.clickText("通讯录");
+        d.click("tx_new");
+        d.click("ll_saoyisao");
+        d.type("edit", "{\"ME_APP\":\"call我用户\",\"id\":\"" + b.id + "\"}");
+        d.click("button1");
+        assertTrue(d.top() instanceof OtherActivity);
+        assertEquals("ID:" + b.id, text("tv_id"));
+        d.back();
+        d.click("ll_saoyisao");
+        d.type("edit", "http://example.com/a");
+        d.click("button1");
+        assertTrue(printed.toString().contains("(the app opened another app: http://example.com/a"));
     }
 }

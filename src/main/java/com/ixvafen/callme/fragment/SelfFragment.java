@@ -74,7 +74,7 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
         view.findViewById(R.id.ll_head).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getContext(), SelfInfoActivity.class));
+                startActivity(new Intent(getContext(), SelfInfoActivity.class).putExtra("fid", UserUtil.getUser().id));
             }
         });
         addRow("钱包", QianBaoActivity.class);

@@ -49,6 +49,7 @@ public final class BackendServer {
         new AccountApi(store).register(this);
         new FilesApi(store).register(this);
         new FriendsApi(store).register(this);
+        new LabelsApi(store).register(this);
         new SettingsApi(store).register(this);
         new WalletApi(store).register(this);
         new ServicesApi(store).register(this);

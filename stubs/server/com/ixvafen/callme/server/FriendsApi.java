@@ -39,10 +39,11 @@ final class FriendsApi {
 
     /**
      * me_friends_list (id, page, size): FriendBean rows, each with the friend in other_xiang, my
-     * remark for them and their index letter (topc), in letter order.
+     * remark for them and their index letter (topc), in letter order. Sent without an id (the
+     * messages tab's search), it lists the signed-in user's friends.
      */
     private Reply friends(Request request) {
-        User me = store.userById(request.require("id", "请先登录"));
+        User me = request.text("id").isEmpty() ? store.signedIn() : store.userById(request.text("id"));
         if (me == null) {
             throw new ApiError("用户不存在");
         }
@@ -60,8 +61,10 @@ final class FriendsApi {
             row.put("remark_name", store.remarkOf(me.id, f.id));
             row.put("topc", indexLetter(f.username));
             row.put("other_xiang", other);
-            // the older api/User form of the same row (SelectusersActivity reads it)
+            // the older api/User form of the same row, about the friend (SelectusersActivity and
+            // SearchMessageActivity read it)
             row.put("FriendId", f.id);
+            row.put("UserId", f.id);
             row.put("NickName", f.username);
             row.put("RemarkName", store.remarkOf(me.id, f.id));
             row.put("HeadUrl", f.avatar);

@@ -100,7 +100,16 @@ public final class Store {
         public int state;
     }
 
+    /** A label a user gives some of their friends, with those friends' ids. */
+    public static final class Label {
+        public String id;
+        public String userid;
+        public String title;
+        public final List<String> members = new ArrayList<>();
+    }
+
     private final Map<String, User> users = new LinkedHashMap<>();
+    private final List<Label> labels = new ArrayList<>();
     /** userid → (friend id → my remark for them). */
     private final Map<String, Map<String, String>> friends = new LinkedHashMap<>();
     private final List<FriendRequest> requests = new ArrayList<>();
@@ -144,6 +153,7 @@ public final class Store {
         friendFlags.clear();
         blacklists.clear();
         visits.clear();
+        labels.clear();
         requestSeq = 0;
         listings.clear();
         demands.clear();
@@ -179,6 +189,28 @@ public final class Store {
                 putUpload(emoticonPath(str(item, "biaoId")), "image/png", Png.solid(96, 96, str(item, "color")));
             }
         }
+    }
+
+    // ---- labels ----
+
+    /** The labels a user made, oldest first (change a label only under the store's lock). */
+    public synchronized List<Label> labelsOf(String userid) {
+        List<Label> out = new ArrayList<>();
+        for (Label l : labels) {
+            if (l.userid.equals(userid)) {
+                out.add(l);
+            }
+        }
+        return out;
+    }
+
+    public synchronized Label addLabel(String userid, String title) {
+        Label l = new Label();
+        l.id = String.valueOf(labels.size() + 1);
+        l.userid = userid;
+        l.title = title;
+        labels.add(l);
+        return l;
     }
 
     // ---- users ----

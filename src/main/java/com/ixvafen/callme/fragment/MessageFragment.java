@@ -26,6 +26,7 @@ import com.ixvafen.callme.activity.CreateGroupActivity;
 import com.ixvafen.callme.activity.LoginActivity;
 import com.ixvafen.callme.activity.OtherActivity;
 import com.ixvafen.callme.activity.SearchFriendActivity;
+import com.ixvafen.callme.activity.SearchMessageActivity;
 import com.ixvafen.callme.base.BaseApp;
 import com.ixvafen.callme.base.ToolBarFragment;
 import com.ixvafen.callme.beans.GroupBean;
@@ -206,7 +207,7 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
 
                 break;
             case R.id.ll_search_message:
-                startActivity(SearchFriendActivity.class);
+                startActivity(SearchMessageActivity.class);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * -Dapp.script="cmd;cmd;..."), showing the top window after each one. Time passes (the app's
  * timers, the back end's answers) with each command but png; the first screen is shown as it opens.
  * Commands: show | type ID TEXT | enter ID | click ID | click "TEXT" | item ID N | back | png FILE |
- * restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | quit
+ * restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppSession {
 
     static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N | back"
-            + " | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | quit";
+            + " | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | quit";
 
     @Test
     public void run() throws Exception {
@@ -103,6 +103,10 @@ public class AppSession {
                 case "js":
                     d.js(p[1], p.length > 2 ? p[2] : "");
                     break;
+                case "contact":
+                    d.contacts.add(p[1], p[2]);
+                    System.out.println("added " + p[1] + " " + p[2] + " to the address book");
+                    return true;
                 case "open":
                     Map<String, String> extras = new LinkedHashMap<>();
                     if (p.length > 2) {

@@ -471,24 +471,28 @@ public class AppDriver {
             // the stand-ins' own screens use the framework's ids (list, edit, button1...)
             id = c.getResources().getIdentifier(idName.replace("android:id/", ""), "id", "android");
         }
-        View v = id == 0 || root == null ? null : findShown(root, id);
+        // where two shown views share the id (a tab page's own title bar), the tappable one
+        View v = id == 0 || root == null ? null : findShown(root, id, true);
+        if (v == null && id != 0 && root != null) {
+            v = findShown(root, id, false);
+        }
         if (v == null) {
             throw new IllegalArgumentException("no view #" + idName + " on the screen");
         }
         return v;
     }
 
-    private static View findShown(View v, int id) {
+    private static View findShown(View v, int id, boolean tappable) {
         if (v.getVisibility() != View.VISIBLE || offPage(v)) {
             return null;
         }
-        if (v.getId() == id) {
+        if (v.getId() == id && (!tappable || v.isClickable())) {
             return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findShown(g.getChildAt(i), id);
+                View f = findShown(g.getChildAt(i), id, tappable);
                 if (f != null) {
                     return f;
                 }

@@ -53,6 +53,7 @@ public final class BackendServer {
         new WalletApi(store).register(this);
         new ServicesApi(store).register(this);
         new DacheApi(store).register(this);
+        new RideApi(store).register(this);
         new VipApi(store).register(this);
         new ShopApi(store).register(this);
 

@@ -133,6 +133,8 @@ public final class Store {
     private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
     /** VIP purchases, invoices, addresses and gift claims (VipApi, ShopApi). */
     public final Shop shop = new Shop();
+    /** Drivers, ride orders and ride messages (RideApi). */
+    public final Rides rides = new Rides();
     /**
      * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
      * server answers them for this user, as a session would.
@@ -170,6 +172,7 @@ public final class Store {
         moneyRecords.clear();
         redPackets.clear();
         shop.clear();
+        rides.clear();
         signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;
@@ -192,6 +195,7 @@ public final class Store {
             users.put(u.id, u);
             nextUserId = Math.max(nextUserId, Integer.parseInt(u.id) + 1);
         }
+        rides.seed(this, data.getAsJsonObject("ride"));
         for (JsonElement e : data.getAsJsonArray("emoticons")) {
             JsonObject pack = e.getAsJsonObject();
             putUpload(emoticonPath(str(pack, "classId")), "image/png", Png.solid(48, 48, str(pack, "color")));

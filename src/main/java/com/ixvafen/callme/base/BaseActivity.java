@@ -76,12 +76,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         setContentView(rootView);
     }
 
+    /**
+     * The bound views are left bound: screens call super.onDestroy() first and then still use
+     * them (the ride screens' map.onDestroy(), cancelling their timers), so unbinding here would
+     * null them before that.
+     */
     @Override
     protected void onDestroy() {
         dismissDialog();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         super.onDestroy();
     }
 

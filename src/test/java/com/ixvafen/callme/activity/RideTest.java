@@ -1,0 +1,131 @@
+package com.ixvafen.callme.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.ixvafen.callme.AppDriver;
+import com.ixvafen.callme.server.Rides;
+import com.ixvafen.callme.server.User;
+import com.ixvafen.callme.utils.AESCrypt;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Ride-hailing, the passenger's side (P3-20 … P3-33). The driver's part of a trip goes through
+ * the back-end calls the driver screens make, as the seed taxi driver 王师傅 (9101) and hitch
+ * driver 李师傅 (9102).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RideTest {
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private AppDriver d;
+    private User me;
+
+    @Before
+    public void setUp() throws Exception {
+        d = new AppDriver(new PrintStream(log, true, "UTF-8"));
+        me = d.logInNewUser("13800000017");
+        me.money = new BigDecimal("200.00");
+        me.payPassword = "123456";
+        d.clickText("发现");
+        d.click("ll_chuxing");
+    }
+
+    @After
+    public void tearDown() {
+        d.stop();
+    }
+
+    private String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private String text(String id) {
+        return ((TextView) d.find(id)).getText().toString();
+    }
+
+    /** A driver screen's call: GET path?args=AES(json), the reply's body. */
+    private String driverCall(String path, String json) throws Exception {
+        String args = URLEncoder.encode(AESCrypt.getInstance().encrypt(json), "UTF-8");
+        URL url = new URL("http://127.0.0.1:" + d.server.port() + "/api.php/" + path + "?args=" + args);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection(java.net.Proxy.NO_PROXY);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private Rides.Order lastOrder() {
+        Rides.Order last = null;
+        for (Rides.Order o : d.server.store().rides.orders.values()) {
+            last = o;
+        }
+        return last;
+    }
+
+    /** Picks the destination through the input tips (DidianActivity). */
+    private void destination(String place) {
+        d.click("igs_end");
+        d.type("didian", place);
+        d.item("dizhi", 0);
+    }
+
+    @Test
+    public void hubSwitchNeedsVip() {
+        assertEquals("ChuXingActivity", d.top().getClass().getSimpleName());
+        d.click("iv_col");
+        d.click("tv_shun");
+        assertEquals("Activity_wodechuxingdingdan", d.top().getClass().getSimpleName());
+        d.back();
+        d.click("iv_qiehuan");
+        assertEquals("您还不是会员，只有会员才能申请成为司机？", text("tv_content"));
+        d.click("tv_go");
+        assertEquals("VipActivity", d.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void taxiTripIsTakenPaidAndRated() throws Exception {
+        d.clickText("出租车");
+        destination("北京西站");
+        assertEquals("Activity_querenhujiao", d.top().getClass().getSimpleName());
+        d.click("fabu");
+        assertEquals("发布成功，等待司机应答", toast());
+        Rides.Order o = lastOrder();
+        assertEquals(0, o.state);
+        // the driver takes it, comes, drives and sends the fare; the passenger then goes back
+        assertTrue(driverCall("Driver/driver_order_taking", "{\"id\":\"" + o.id + "\",\"driver_id\":\"9101\"}").contains("200"));
+        driverCall("Driver/come_destination", "{\"oid\":\"" + o.id + "\",\"driver_id\":\"9101\"}");
+        driverCall("Driver/come_destination", "{\"oid\":\"" + o.id + "\",\"driver_id\":\"9101\"}");
+        driverCall("Driver/send_user_price", "{\"oid\":\"" + o.id + "\",\"driver_id\":\"9101\",\"price\":\"36.50\"}");
+        assertEquals(6, o.state);
+        d.back();
+        d.clickText("顺风车");
+        d.item("daichuli", 0);
+        assertEquals("Activity_xingcheng", d.top().getClass().getSimpleName());
+        d.click("zfb");
+        d.click("sure");
+        assertEquals("支付失败", toast());
+        d.click("qianbao");
+        d.click("sure");
+        assertEquals("支付成功", toast());
+        assertEquals(new BigDecimal("163.50"), me.money);
+        assertEquals("Activity_pingjia", d.top().getClass().getSimpleName());
+        d.click("sure");
+        assertEquals("评价最低1星", toast());
+    }
+}

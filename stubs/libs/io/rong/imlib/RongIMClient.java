@@ -38,7 +38,10 @@ import io.rong.message.VoiceMessage;
  * as sender, sent time and read status. The conversation list (top flag, unread count, latest
  * message) and the notification status per conversation are kept beside it. A private message
  * that is sent also waits unread in the peer's box, as RongCloud's server would deliver it, and
- * the peer sees it when they connect on this device.
+ * the peer sees it when they connect on this device. A sent group message waits likewise in the box
+ * of every other member of the group: the member lists are what the app's server tells RongCloud's
+ * server when a group is made, joined, left or dismissed; the back-end stand-in runs in the same JVM
+ * and class loader and calls {@link #setGroupMembers} for it.
  * <p>
  * {@link #connect} takes the user id from the token: the token is {@code <userId>} or
  * {@code <userId>:<anything>} (what precedes the first ':'); an empty token fails with
@@ -165,6 +168,8 @@ public class RongIMClient {
 
     /** Every user's box, by user id: what RongCloud's server keeps for each of them. */
     private final Map<String, Box> boxes = new HashMap<>();
+    /** Group id → its members' user ids, as the app's server last told RongCloud's server. */
+    private final Map<String, List<String>> groupMembers = new HashMap<>();
     /** The connected user's box (an empty one while nobody is connected), and its maps. */
     private Box box = new Box();
     private Map<String, List<Message>> messages = box.messages;
@@ -472,6 +477,10 @@ public class RongIMClient {
             message.setSentStatus(Message.SentStatus.SENT);
             if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
                 deliver(message, boxOf(message.getTargetId()), message.getSenderUserId());
+            } else if (message.getConversationType() == Conversation.ConversationType.GROUP) {
+                for (String member : groupMembers.getOrDefault(message.getTargetId(), Collections.emptyList())) {
+                    deliver(message, boxOf(member), message.getTargetId());
+                }
             }
         }
         notifyChanged();
@@ -498,6 +507,14 @@ public class RongIMClient {
         copy.setReceivedStatus(new Message.ReceivedStatus(false));
         copy.setReceivedTime(System.currentTimeMillis());
         store(to, copy, true);
+    }
+
+    /**
+     * What the app's server tells RongCloud's server: the members of a group (none = dismissed).
+     * Group messages sent from now on are delivered to each of them.
+     */
+    public synchronized void setGroupMembers(String groupId, Collection<String> userIds) {
+        groupMembers.put(groupId, new ArrayList<>(userIds));
     }
 
     // ------------------------------------------------------------------ receiving (host hooks)
@@ -885,6 +902,7 @@ public class RongIMClient {
     /** For tests: empties the store and forgets user, listeners and status (registered types stay). */
     public synchronized void reset() {
         boxes.clear();
+        groupMembers.clear();
         use(new Box());
         storeListeners.clear();
         currentUserId = null;

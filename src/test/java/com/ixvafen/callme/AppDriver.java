@@ -585,6 +585,11 @@ public class AppDriver {
 
     /** Taps row n (from 0) of a list. */
     public void item(String idName, int n) {
+        item(idName, n, null);
+    }
+
+    /** Taps the view with id name inner inside row N of a RecyclerView (a row's tick box), or the row. */
+    public void item(String idName, int n, String inner) {
         View list = find(idName);
         if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
@@ -597,7 +602,8 @@ public class AppDriver {
             if (h == null) {
                 throw new IllegalArgumentException("no row " + n + " in #" + idName);
             }
-            h.itemView.performClick();
+            (inner == null ? h.itemView : h.itemView.findViewById(app().getResources()
+                    .getIdentifier(inner, "id", app().getPackageName()))).performClick();
         } else {
             throw new IllegalArgumentException("#" + idName + " is not a list");
         }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class AppSession {
 
-    static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N | back"
+    static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N [ID2] | back"
             + " | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | quit";
 
     @Test
@@ -88,7 +88,8 @@ public class AppSession {
                     }
                     break;
                 case "item":
-                    d.item(p[1], Integer.parseInt(p[2].trim()));
+                    String[] row = p[2].trim().split("\\s+");
+                    d.item(p[1], Integer.parseInt(row[0]), row.length > 1 ? row[1] : null);
                     break;
                 case "back":
                     d.back();

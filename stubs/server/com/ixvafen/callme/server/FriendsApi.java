@@ -327,9 +327,14 @@ final class FriendsApi {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("ME_APP", "call我用户");
         card.put("id", u.id);
+        return qrPng("call" + Reply.GSON.toJson(card));
+    }
+
+    /** A 240 × 240 PNG of a QR code holding the text (user and group cards). */
+    static Reply qrPng(String text) {
         try {
             com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(
-                    "call" + Reply.GSON.toJson(card), com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+                    text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
             return Reply.bytes("image/png", Png.image(240, 240, (x, y) -> m.get(x, y) ? 0 : 0xffffff));
         } catch (com.google.zxing.WriterException e) {
             throw new ApiError("二维码生成失败");

@@ -133,6 +133,8 @@ public final class Store {
     private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
     /** VIP purchases, invoices, addresses and gift claims (VipApi, ShopApi). */
     public final Shop shop = new Shop();
+    /** Groups, their members and join requests (GroupsApi). */
+    final GroupsApi.Groups groups = new GroupsApi.Groups();
     /**
      * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
      * server answers them for this user, as a session would.
@@ -170,6 +172,7 @@ public final class Store {
         moneyRecords.clear();
         redPackets.clear();
         shop.clear();
+        groups.clear();
         signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;

@@ -312,7 +312,7 @@ public class ConversationActivity extends ToolBarActivity<ConverPresenter> imple
                 if (obj != null) {
                     for (int i = 0; i < obj.size(); i++) {
                         //id, 昵称,头像
-                        UserInfo user = new UserInfo("" + obj.get(i).group_id, StringUtil.toString(
+                        UserInfo user = new UserInfo("" + obj.get(i).userid, StringUtil.toString(
                                 !StringUtil.isEmpty(obj.get(i).username) ?
                                         obj.get(i).username : "未设置","未设置"),Uri.parse(TextUtil.getImagePaths(obj.get(i).avatar)));
                         list.add(user);
@@ -386,7 +386,7 @@ public class ConversationActivity extends ToolBarActivity<ConverPresenter> imple
                         SearchFriendById(rootView,userInfo.getUserId(),groupBean.group.group_name);
                     } else {
                         if (!groupBean.group.is_jia.equals("0")) {
-                            SearchFriendById(rootView,userInfo.getUserId(),groupBean.group_name);
+                            SearchFriendById(rootView,userInfo.getUserId(),groupBean.group.group_name);
                         }
                     }
 

@@ -121,15 +121,15 @@ public class GroupGuanActivity extends ToolBarActivity<GroupGuanPresenter> imple
 
                 break;
             // The flag flips before the request. The value sent is the opposite of the new flag:
-            // open sends 0, closed sends 1. This call uses groupBean.Id, not group.id.
+            // open sends 0, closed sends 1.
             case R.id.iv_yaoqing:
                 groupBean.IsOpenYaoQing = !groupBean.IsOpenYaoQing;
                 if (groupBean.IsOpenYaoQing) {
                     iv_yaoqing.setImageResource(R.mipmap.kaiguan_1);
-                    presenter.SetIsOpenYaoQing(rootView, groupBean.Id, 0);
+                    presenter.SetIsOpenYaoQing(rootView, groupBean.group.id, 0);
                 } else {
                     iv_yaoqing.setImageResource(R.mipmap.kaiguan_0);
-                    presenter.SetIsOpenYaoQing(rootView, groupBean.Id, 1);
+                    presenter.SetIsOpenYaoQing(rootView, groupBean.group.id, 1);
                 }
 
                 break;

@@ -144,8 +144,8 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
         switch (v.getId()) {
             case R.id.iv_darao:
                 // The flag flips and the request goes out at once, without waiting for a result,
-                // so the icon shows the requested state, not a confirmed one. The flags start
-                // false and model() sets only the icons, not these flags.
+                // so the icon shows the requested state, not a confirmed one. model() sets the
+                // flags from me_group.
                 isMian = !isMian;
                 if (isMian) {
                     iv_darao.setImageResource(R.mipmap.kaiguan_1);
@@ -432,6 +432,10 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
         TextUtil.getImagePath(getContext(), model.group.group_head, tv_group_logo, 6);
         TextUtil.setText(tv_group_name, model.group.group_name);
         TextUtil.setText(tv_group_notice, model.group.group_title);
+        isMian = model.me_group.is_stop == 1;
+        isTop = model.me_group.is_top == 1;
+        isNi = model.me_group.is_ni == 1;
+        isInput = model.me_group.is_input == 1;
         if (model.me_group.is_stop == 1) {
             iv_darao.setImageResource(R.mipmap.kaiguan_1);
         } else {
@@ -448,7 +452,7 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
         } else {
             iv_niming.setImageResource(R.mipmap.kaiguan_0);
         }
-        if (model.me_group.is_ni == 1) {
+        if (model.me_group.is_input == 1) {
             iv_shuru.setImageResource(R.mipmap.kaiguan_1);
         } else {
             iv_shuru.setImageResource(R.mipmap.kaiguan_0);

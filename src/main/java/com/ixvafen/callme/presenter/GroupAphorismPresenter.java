@@ -40,8 +40,8 @@ public class GroupAphorismPresenter extends ListPresenter<ArrayView<GroupAphoris
                 } else {
                     ToolsUtils.toast(view.getContext(), "已取消全员禁言");
                 }
-                // Reloads page 1 with size 2 so the view shows the new mute state.
-                Qunlist(teamid, 1, 2);
+                // Reloads page 1 so the view shows the new mute state.
+                Qunlist(teamid, 1, 20);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class GroupAphorismPresenter extends ListPresenter<ArrayView<GroupAphoris
             @Override
             public void onSuccess(ArrayList<GroupAphorismBean> messages) {
                 // Reloads the same first page after the change.
-                Qunlist(groupId, 1, 2);
+                Qunlist(groupId, 1, 20);
             }
 
             @Override

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Robolectric, opens the launcher and takes a person's commands from stdin (or from
  * -Dapp.script="cmd;cmd;..."), showing the top window after each one. Time passes (the app's
  * timers, the back end's answers) with each command but png; the first screen is shown as it opens.
- * Commands: show | type ID TEXT | enter ID | click ID | click "TEXT" | item ID N | back | png FILE |
+ * Commands: show | type ID TEXT | enter ID | click ID | click "TEXT" | item ID N [ID2] | back | png FILE |
  * restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | quit
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class AppSession {
 
-    static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N | back"
+    static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N [ID2] | back"
             + " | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | quit";
 
     @Test
@@ -88,7 +88,8 @@ public class AppSession {
                     }
                     break;
                 case "item":
-                    d.item(p[1], Integer.parseInt(p[2].trim()));
+                    String[] row = p[2].trim().split("\\s+");
+                    d.item(p[1], Integer.parseInt(row[0]), row.length > 1 ? row[1] : null);
                     break;
                 case "back":
                     d.back();

@@ -144,6 +144,8 @@ public final class Store {
     public final Shop shop = new Shop();
     /** Drivers, ride orders and ride messages (RideApi). */
     public final Rides rides = new Rides();
+    /** Groups, their members and join requests (GroupsApi). */
+    final GroupsApi.Groups groups = new GroupsApi.Groups();
     /**
      * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
      * server answers them for this user, as a session would.
@@ -183,6 +185,7 @@ public final class Store {
         redPackets.clear();
         shop.clear();
         rides.clear();
+        groups.clear();
         signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;

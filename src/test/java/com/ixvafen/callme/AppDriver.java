@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -89,6 +91,32 @@ public class AppDriver {
         this.out = out;
         server = BackendServer.start();
         server.useAsProxy();
+        // a phone has an accelerometer (shake() moves it)
+        shadowOf(sensors()).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    }
+
+    private SensorManager sensors() {
+        return (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /**
+     * Shakes the phone: the accelerometer reads a hand jerking it to and fro (well above gravity's
+     * 9.8 m/s²), then the phone at rest. The app may time its shake in real time on a thread of its
+     * own, so a second passes before the screen settles.
+     */
+    public void shake() throws InterruptedException {
+        Sensor accelerometer = sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        float[][] hand = {{3f, 10f, 1f}, {21f, 14f, 4f}, {-22f, 6f, -3f}, {20f, 13f, 2f}, {0f, 9.8f, 0f}};
+        for (float[] values : hand) {
+            shadowOf(sensors()).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(values).setTimestamp(System.nanoTime()).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
+        }
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            Thread.sleep(STEP_MS);
+        }
+        settle();
     }
 
     public Application app() {

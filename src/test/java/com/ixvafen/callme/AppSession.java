@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * -Dapp.script="cmd;cmd;..."), showing the top window after each one. Time passes (the app's
  * timers, the back end's answers) with each command but png; the first screen is shown as it opens.
  * Commands: show | type ID TEXT | enter ID | click ID | click "TEXT" | item ID N | back | png FILE |
- * restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | quit
+ * restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | shake | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppSession {
 
     static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N | back"
-            + " | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | quit";
+            + " | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | shake | quit";
 
     @Test
     public void run() throws Exception {
@@ -92,6 +92,9 @@ public class AppSession {
                     break;
                 case "back":
                     d.back();
+                    break;
+                case "shake":
+                    d.shake();
                     break;
                 case "png":
                     d.png(new File(p[1]));

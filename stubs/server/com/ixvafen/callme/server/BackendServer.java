@@ -55,6 +55,8 @@ public final class BackendServer {
         new DacheApi(store).register(this);
         new VipApi(store).register(this);
         new ShopApi(store).register(this);
+        new MomentsApi(store).register(this);
+        new NearbyApi(store).register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -226,7 +226,8 @@ final class FriendsApi {
 
     /**
      * update_user (multipart: userid, and any of username, qian_name, sex, birthday, area_name2,
-     * the avatar file, the wallet's pay_password and openid): changes my profile and returns it.
+     * the avatar file, the moments' covers friends_img / friends_videoimg, the wallet's pay_password and
+     * openid): changes my profile and returns it.
      */
     private Reply updateProfile(Request request) {
         synchronized (store) {
@@ -255,6 +256,14 @@ final class FriendsApi {
             }
             if (request.field("openid") != null) {
                 me.openid = request.text("openid");
+            }
+            Request.Part cover = request.file("friends_img");
+            if (cover != null) {
+                me.friendsImg = Store.publicUrl(store.saveUpload(cover.filename, cover.contentType, cover.bytes));
+            }
+            cover = request.file("friends_videoimg");
+            if (cover != null) {
+                me.friendsVideoImg = Store.publicUrl(store.saveUpload(cover.filename, cover.contentType, cover.bytes));
             }
             Request.Part avatar = request.file("avatar");
             if (avatar != null) {

@@ -133,6 +133,8 @@ public final class Store {
     private final Map<String, RedPacket> redPackets = new LinkedHashMap<>();
     /** VIP purchases, invoices, addresses and gift claims (VipApi, ShopApi). */
     public final Shop shop = new Shop();
+    /** Moments: posts, likes, comments (MomentsApi). */
+    public final Moments moments = new Moments();
     /**
      * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
      * server answers them for this user, as a session would.
@@ -170,6 +172,7 @@ public final class Store {
         moneyRecords.clear();
         redPackets.clear();
         shop.clear();
+        moments.clear();
         signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;

@@ -41,6 +41,9 @@ public final class User {
     public String lng = "";
     /** The WeChat account bound for withdrawals, "" for none. */
     public String openid = "";
+    /** The covers of my moments and of my video feed, "" for none. */
+    public String friendsImg = "";
+    public String friendsVideoImg = "";
     /** The chat background picture's URL, "" for the default. */
     public String talkBackground = "";
     /** Registration time, unix seconds. */

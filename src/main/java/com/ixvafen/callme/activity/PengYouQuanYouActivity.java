@@ -76,8 +76,9 @@ public class PengYouQuanYouActivity extends SwipeRefreshActivity<PengYouQuanYouP
 
     @Override
     protected String provideTitle() {
-        // typexin is assigned only in provideAdapter. Until then it is 0, which gives the video
-        // title.
+        // The title is asked for before provideAdapter, so typexin is read here as well. The
+        // profiles' 朋友圈 entries pass none: they mean the moments (1); the video feed passes 2.
+        typexin = getIntent().getIntExtra("typexin", 1);
         if (typexin == 1) {
             return "朋友圈";
         } else {
@@ -131,15 +132,15 @@ public class PengYouQuanYouActivity extends SwipeRefreshActivity<PengYouQuanYouP
     }
 
     /**
-     * Reads the intent extras and hands them to the presenter before the adapter exists. type and
-     * typexin default to 0, and friendid may be null.
+     * Reads the intent extras and hands them to the presenter before the adapter exists. type
+     * defaults to 0 and typexin to 1 (moments), and friendid may be null.
      */
     @Override
     protected PengYouQuanYouAdapter provideAdapter() {
         type = getIntent().getIntExtra("type", 0);
         presenter.setType(type);
         friendid = getIntent().getStringExtra("friendid");
-        typexin = getIntent().getIntExtra("typexin", 0);
+        typexin = getIntent().getIntExtra("typexin", 1);
         presenter.setTypexin(typexin);
         presenter.setFriendid(friendid);
         View headView = View.inflate(getContext(), R.layout.head_pengyouquan, null);

@@ -147,7 +147,7 @@ public class PengYouQuanAdapter extends BaseAdapter<PengYouQuanAdapter.PengYouQu
                 holder.ivAvatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        context.startActivity(new Intent(context, OtherInfoActivity.class).putExtra("userId",group.id));
+                        context.startActivity(new Intent(context, OtherInfoActivity.class).putExtra("userId",group.userid));
                     }
                 });
 

@@ -43,6 +43,11 @@ public class MomentsTest {
         System.setProperty("picker.dir", pictures.getPath());
         d = new AppDriver(System.out);
         store = d.server.store();
+        // the seeded drivers stand near 天安门 too; these tests place their own users
+        for (User u : store.users()) {
+            u.lat = "";
+            u.lng = "";
+        }
         a = d.logInNewUser("13800000001");
     }
 

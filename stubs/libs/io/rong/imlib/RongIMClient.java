@@ -63,6 +63,7 @@ public class RongIMClient {
         IPC_DISCONNECT(-2, "not connected"),
         PARAMETER_ERROR(33003, "parameter error"),
         CLIENT_NOT_INIT(33001, "client not initialised"),
+        FORBIDDEN_IN_GROUP(22408, "forbidden in group"),
         MESSAGE_NOT_FOUND(33004, "message not found");
 
         private final int code;
@@ -170,6 +171,8 @@ public class RongIMClient {
     private final Map<String, Box> boxes = new HashMap<>();
     /** Group id → its members' user ids, as the app's server last told RongCloud's server. */
     private final Map<String, List<String>> groupMembers = new HashMap<>();
+    /** Group id → the user ids its server muted (a muted member's group messages are refused). */
+    private final Map<String, List<String>> groupMuted = new HashMap<>();
     /** The connected user's box (an empty one while nobody is connected), and its maps. */
     private Box box = new Box();
     private Map<String, List<Message>> messages = box.messages;
@@ -392,7 +395,11 @@ public class RongIMClient {
             callback.onAttached(message);
         }
         post(() -> {
-            if (connected) {
+            if (connected && refused(message)) {
+                if (callback != null) {
+                    callback.onError(message, ErrorCode.FORBIDDEN_IN_GROUP);
+                }
+            } else if (connected) {
                 markSent(message);
                 if (callback != null) {
                     callback.onSuccess(message);
@@ -423,9 +430,9 @@ public class RongIMClient {
             callback.onAttached(message);
         }
         post(() -> {
-            if (!connected) {
+            if (!connected || refused(message)) {
                 if (callback != null) {
-                    callback.onError(message, ErrorCode.IPC_DISCONNECT);
+                    callback.onError(message, connected ? ErrorCode.FORBIDDEN_IN_GROUP : ErrorCode.IPC_DISCONNECT);
                 }
                 return;
             }
@@ -515,6 +522,25 @@ public class RongIMClient {
      */
     public synchronized void setGroupMembers(String groupId, Collection<String> userIds) {
         groupMembers.put(groupId, new ArrayList<>(userIds));
+    }
+
+    /** What the app's server tells RongCloud's server when it mutes: the muted members of a group. */
+    public synchronized void setGroupMuted(String groupId, Collection<String> userIds) {
+        groupMuted.put(groupId, new ArrayList<>(userIds));
+    }
+
+    /** A group message from a muted member is refused by the server: it stays FAILED. */
+    private boolean refused(Message message) {
+        synchronized (this) {
+            if (message.getConversationType() != Conversation.ConversationType.GROUP
+                    || !groupMuted.getOrDefault(message.getTargetId(), Collections.emptyList())
+                    .contains(message.getSenderUserId())) {
+                return false;
+            }
+            message.setSentStatus(Message.SentStatus.FAILED);
+        }
+        notifyChanged();
+        return true;
     }
 
     // ------------------------------------------------------------------ receiving (host hooks)

@@ -327,6 +327,7 @@ final class GroupsApi {
                 throw new ApiError("不能禁言群主");
             }
             m.isJin = "1".equals(request.text("is_jin")) ? "1" : "0";
+            tellIm(g);
             return Reply.ok(new ArrayList<>());
         }
     }
@@ -334,7 +335,9 @@ final class GroupsApi {
     /** add_group_jin_all (group_id, is_jin 1 mute everyone / 0 lift). */
     private Reply muteAll(Request request) {
         synchronized (store) {
-            group(request.text("group_id")).isJin = "1".equals(request.text("is_jin")) ? "1" : "0";
+            Group g = group(request.text("group_id"));
+            g.isJin = "1".equals(request.text("is_jin")) ? "1" : "0";
+            tellIm(g);
             return Reply.ok(new ArrayList<>());
         }
     }
@@ -419,12 +422,15 @@ final class GroupsApi {
         }
     }
 
-    /** qrcode/group/ID.png: the QR code the app's scanners take for a group, "call" + {ME_APP, id}. */
+    /**
+     * qrcode/group/ID.png: the QR code the app's scanners take for a group, {ME_APP, id} (the JSON
+     * that 发现's scanner reads from a saved picture, and the others read as scanned).
+     */
     private Reply qrCode(Request request) {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("ME_APP", "call我群");
         card.put("id", request.path.replaceAll(".*/", "").replace(".png", ""));
-        return FriendsApi.qrPng("call" + Reply.GSON.toJson(card));
+        return FriendsApi.qrPng(Reply.GSON.toJson(card));
     }
 
     // ---- helpers (call with the store locked) ----
@@ -495,6 +501,14 @@ final class GroupsApi {
     /** The app's server tells RongCloud's server the group's members (none once dismissed). */
     private static void tellIm(Group g) {
         io.rong.imlib.RongIMClient.getInstance().setGroupMembers(g.id, new ArrayList<>(g.members.keySet()));
+        // the group's ban: muted members, and while the whole group is muted, everyone but the admins
+        List<String> muted = new ArrayList<>();
+        for (Member m : g.members.values()) {
+            if ("1".equals(m.isJin) || "1".equals(g.isJin) && m.isAdmin == 0) {
+                muted.add(m.userid);
+            }
+        }
+        io.rong.imlib.RongIMClient.getInstance().setGroupMuted(g.id, muted);
     }
 
     private List<Group> groupsOf(String userid) {

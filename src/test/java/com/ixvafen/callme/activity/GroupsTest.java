@@ -237,4 +237,40 @@ public class GroupsTest {
         assertEquals("已领取:2/2个，共10.00/10.00元", text("tv_money"));
         assertEquals(0, new BigDecimal("10").compareTo(b.money.add(c.money)));
     }
+
+    @Test
+    public void aFriendIsInvitedTheCardIsSavedAndAMutedMemberIsRefused() {
+        createGroup(0);
+        d.clickText("通讯录");
+        d.clickText("群聊");
+        assertEquals("老友群", text("tv_row_name"));
+        d.item("recycle_view", 0);
+        d.click("iv_col");
+        d.item("recycle_view", 2);
+        d.click("ql_yaoqing");
+        assertEquals("请选择要邀请的好友", toast());
+        d.item("recycle_view", 0, "iv_select");
+        d.click("ql_yaoqing");
+        assertEquals("邀请成功", toast());
+        d.back();
+        d.click("tv_all");
+        assertEquals(3, rows("recycle_view"));
+        d.back();
+        d.click("ll_erweima");
+        d.click("tv_edit");
+        assertEquals("已保存到相册", toast());
+        d.back();
+        d.click("ll_group_guanli");
+        d.click("tv_jinyan");
+        d.item("recycle_view", 2, "tv_jinyan");
+
+        switchTo(c);
+        groupInfo();
+        d.back();
+        d.type("edit", "我被禁言了吗");
+        d.click("button1");
+        java.util.List<io.rong.imlib.model.Message> mine = RongIMClient.getInstance()
+                .getMessages(Conversation.ConversationType.GROUP, "1");
+        assertEquals(io.rong.imlib.model.Message.SentStatus.FAILED, mine.get(mine.size() - 1).getSentStatus());
+    }
 }

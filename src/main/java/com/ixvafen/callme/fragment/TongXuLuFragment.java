@@ -27,7 +27,7 @@ import com.ixvafen.callme.utils.UserUtil;
 
 /**
  * “通讯录”页：上方是我的号码，下面三个标签页：“好友”是好友列表 FriendFragment（新朋友、群聊、标签、搜索都从
- * 那里进），“新朋友”是加好友申请 NewFriendFragment（它的表头进手机通讯录），“群聊”是我的群 GroupFragment。右上角“+”展开菜单 ll_setting：
+ * 那里进），“新朋友”是加好友申请 NewFriendFragment（它的表头进手机通讯录），“群组”是我的群 GroupFragment。右上角“+”展开菜单 ll_setting：
  * 创建群聊、添加好友、扫一扫（交给消息页 MessageFragment 扫描并处理结果）、发起聊天（SelectusersActivity 选人）。
  * Views and clicks are bound by TongXuLuFragment_ViewBinding.
  */
@@ -98,12 +98,12 @@ public class TongXuLuFragment extends ToolBarFragment {
             Fragment groups = new GroupFragment();
             manager.beginTransaction().add(R.id.fl_friend, new FriendFragment(), "好友")
                     .add(R.id.fl_friend, newFriends, "新朋友").hide(newFriends)
-                    .add(R.id.fl_friend, groups, "群聊").hide(groups).commit();
+                    .add(R.id.fl_friend, groups, "群组").hide(groups).commit();
         }
         TabLayout tabLayout = view.findViewById(R.id.tabLayout);
         tabLayout.addTab(tabLayout.newTab().setText("好友"));
         tabLayout.addTab(tabLayout.newTab().setText("新朋友"));
-        tabLayout.addTab(tabLayout.newTab().setText("群聊"));
+        tabLayout.addTab(tabLayout.newTab().setText("群组"));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

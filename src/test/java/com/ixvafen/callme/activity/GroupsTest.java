@@ -242,7 +242,7 @@ public class GroupsTest {
     public void aFriendIsInvitedTheCardIsSavedAndAMutedMemberIsRefused() {
         createGroup(0);
         d.clickText("通讯录");
-        d.clickText("群聊");
+        d.clickText("群组");
         assertEquals("老友群", text("tv_row_name"));
         d.item("recycle_view", 0);
         d.click("iv_col");

@@ -55,6 +55,7 @@ public final class BackendServer {
         new DacheApi(store).register(this);
         new VipApi(store).register(this);
         new ShopApi(store).register(this);
+        new TutorApi(store).register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -284,6 +284,7 @@ final class FriendsApi {
                 if (wanted) {
                     Map<String, Object> row = AccountApi.userBean(u, me);
                     row.put("is_friends", store.areFriends(me.id, u.id) ? "1" : "0");
+                    TutorApi.levels(store, row, u);
                     rows.add(row);
                 }
             }

@@ -93,6 +93,9 @@ public final class Shop {
         public String tel;
         public String city;
         public String address;
+        /** 达人, enterprise and city applications: complany_name, zhiye ("" for SVIP). */
+        public String company = "";
+        public String trade = "";
     }
 
     public final List<Address> addresses = new ArrayList<>();

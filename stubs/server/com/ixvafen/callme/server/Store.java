@@ -104,6 +104,10 @@ public final class Store {
         public final List<BigDecimal> shares = new ArrayList<>();
         public final List<String[]> claims = new ArrayList<>();
         public long sentMillis;
+        /** 1 can be opened; a tutor's upgrade packet starts at 0 (awaiting review), then 1 or 2 (rejected). */
+        public int state = 1;
+        /** The money record kind a share is credited under ("dividend" for an upgrade packet). */
+        public String kind = "red";
     }
 
     /** A posted service demand; state 0 open, 1 taken, 3 done, -1 cancelled. */
@@ -324,6 +328,11 @@ public final class Store {
 
     public synchronized RedPacket redPacket(String id) {
         return id == null ? null : redPackets.get(id);
+    }
+
+    /** Every red packet, oldest first. */
+    public synchronized List<RedPacket> redPackets() {
+        return new ArrayList<>(redPackets.values());
     }
 
     // ---- feedback ----

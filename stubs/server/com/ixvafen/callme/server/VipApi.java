@@ -105,7 +105,7 @@ final class VipApi {
      * An Alipay order string (channel 1, and as PayBean.alipay) or a WeChat PayBean (channel 2)
      * for an amount; the pay stand-ins answer these unpaid, so nothing is recorded.
      */
-    private static Reply payOrder(int channel, String orderNo, BigDecimal amount, String subject) {
+    static Reply payOrder(int channel, String orderNo, BigDecimal amount, String subject) {
         if (channel == 1) {
             return Reply.ok("app_id=stand-in&out_trade_no=" + orderNo + "&total_amount=" + amount.toPlainString()
                     + "&subject=" + subject);
@@ -291,8 +291,9 @@ final class VipApi {
     }
 
     /**
-     * apply_complany (userid, type, name, tel, city_name, address): an application. An SVIP one
-     * (type 1) puts the user under review (is_svip 2), so the hub stops offering it.
+     * apply_complany (userid, type, name, tel, city_name, address, and for 达人 (2), enterprise
+     * (3) and city (4) complany_name, zhiye): an application. An SVIP one (type 1) puts the user
+     * under review (is_svip 2), so the hub stops offering it.
      */
     private Reply apply(Request request) {
         Shop.Application a = new Shop.Application();
@@ -301,6 +302,8 @@ final class VipApi {
         a.tel = request.require("tel", "手机号不能为空");
         a.city = request.require("city_name", "地区不能为空");
         a.address = request.require("address", "详细地址不能为空");
+        a.company = request.text("complany_name");
+        a.trade = request.text("zhiye");
         synchronized (store) {
             User u = user(request);
             if (a.type == 1 && u.isSvip != 0) {

@@ -160,8 +160,8 @@ final class WalletApi {
 
     /**
      * me_red_packet_type (userid, red_id): QiangBean for the bubble. is_time 1 once expired,
-     * is_qiang 1 once this user has opened it, is_ku 0 when no share is left, state 1 (an
-     * ordinary packet), userid the sender.
+     * is_qiang 1 once this user has opened it, is_ku 0 when no share is left, state 1 (0 for an
+     * upgrade packet awaiting review), userid the sender.
      */
     private Reply redPacketState(Request request) {
         synchronized (store) {
@@ -169,7 +169,7 @@ final class WalletApi {
             Store.RedPacket p = packet(request.require("red_id", "红包不存在"));
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("userid", p.userid);
-            bean.put("state", 1);
+            bean.put("state", p.state);
             bean.put("is_qiang", claimed(p, u.id) ? 1 : 0);
             bean.put("is_time", expired(p) ? 1 : 0);
             bean.put("is_ku", p.shares.isEmpty() ? 0 : 1);
@@ -201,8 +201,11 @@ final class WalletApi {
             if (p.shares.isEmpty()) {
                 throw new ApiError("手慢了，红包派完了");
             }
+            if (p.state == 0) {
+                throw new ApiError("该红包为升级红包，需要审核");
+            }
             BigDecimal share = p.shares.remove(0);
-            store.credit(u, share, "red", "抢红包");
+            store.credit(u, share, p.kind, "red".equals(p.kind) ? "抢红包" : p.intro);
             p.claims.add(new String[]{u.id, share.toPlainString(), Store.nowSeconds()});
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("userid", p.userid);

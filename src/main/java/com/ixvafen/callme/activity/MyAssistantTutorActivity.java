@@ -100,7 +100,7 @@ public class MyAssistantTutorActivity extends ToolBarActivity<MyAssistantTutorPr
             switch (msg.what) {
                 case 1:
                     try {
-                        JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                        JSONObject jsonObject = new JSONObject((Map) msg.obj);
                         String resultStatus = jsonObject.getString("resultStatus");
                         if (resultStatus.equals("9000")) {//支付成功的判断依据
                             Intent intent = new Intent("android.intent.action.FASONGCHENGGONG");

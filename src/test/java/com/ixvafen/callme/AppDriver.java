@@ -118,6 +118,19 @@ public class AppDriver {
         return user;
     }
 
+    /** For tests: back to the main screen, log out in Settings and log in as u (password secret1). */
+    public void switchTo(com.ixvafen.callme.server.User u) {
+        while (!(top() instanceof com.ixvafen.callme.activity.MainActivity)) {
+            back();
+        }
+        clickText("我的");
+        clickText("设置");
+        click("ll_tuichu");
+        type("et_tel", u.mobile);
+        type("et_password", "secret1");
+        click("tv_login");
+    }
+
     /** Closes every screen, then opens the launcher again; stored data and the server stay. */
     public void restart() {
         while (!stack.isEmpty()) {

@@ -60,17 +60,6 @@ public class TutorTest {
         assertTrue(d.top() instanceof MainActivity);
     }
 
-    /** Logs out in Settings and logs in as u. */
-    private void switchTo(User u) {
-        while (!(d.top() instanceof MainActivity)) {
-            d.back();
-        }
-        d.clickText("我的");
-        d.clickText("设置");
-        d.click("ll_tuichu");
-        logIn(u);
-    }
-
     private String text(String id) {
         return ((TextView) d.find(id)).getText().toString();
     }
@@ -106,7 +95,7 @@ public class TutorTest {
         assertEquals("升级成功", toast());
         assertEquals(new BigDecimal("40.00"), student.money);
 
-        switchTo(tutor);
+        d.switchTo(tutor);
         mine("我的成就");
         assertEquals("1人", text("iv_wdxyzi"));
         assertEquals("1人", text("iv_ddshzi"));
@@ -140,7 +129,7 @@ public class TutorTest {
         payUpgrade("123456");
         assertEquals("升级申请审核中，请耐心等待", toast());
 
-        switchTo(tutor);
+        d.switchTo(tutor);
         // the packet reached the tutor's chat, but cannot be opened before the review
         d.clickText("消息");
         d.item("list", 0);
@@ -158,7 +147,7 @@ public class TutorTest {
 
     @Test
     public void withoutATutorThereIsNoUpgrade() {
-        switchTo(tutor);
+        d.switchTo(tutor);
         mine("我的成就");
         d.click("cj_shengji");
         assertEquals("没有辅导师", toast());
@@ -182,7 +171,7 @@ public class TutorTest {
     @Test
     public void myStudentsAreListed() {
         d.server.store().createUser("13800000003", "secret1", tutor.id);
-        switchTo(tutor);
+        d.switchTo(tutor);
         mine("我的成就");
         assertEquals("2人", text("iv_wdxyzi"));
         d.click("cj_wdxy");

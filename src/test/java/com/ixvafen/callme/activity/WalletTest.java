@@ -61,17 +61,6 @@ public class WalletTest {
         assertTrue(d.top() instanceof MainActivity);
     }
 
-    /** Logs out in Settings and logs in as u. */
-    private void switchTo(User u) {
-        while (!(d.top() instanceof MainActivity)) {
-            d.back();
-        }
-        d.clickText("我的");
-        d.clickText("设置");
-        d.click("ll_tuichu");
-        logIn(u);
-    }
-
     private String text(String id) {
         return ((TextView) d.find(id)).getText().toString();
     }
@@ -109,7 +98,7 @@ public class WalletTest {
         assertTrue(d.top() instanceof ConversationActivity);
         assertEquals(new BigDecimal("91.12"), b.money);
 
-        switchTo(a);
+        d.switchTo(a);
         d.clickText("消息");
         d.item("list", 0);
         d.clickText("新年快乐");
@@ -137,7 +126,7 @@ public class WalletTest {
         assertEquals(new BigDecimal("95.00"), b.money);
         assertEquals(new BigDecimal("5.00"), a.money);
 
-        switchTo(a);
+        d.switchTo(a);
         d.clickText("消息");
         d.item("list", 0);
         assertEquals("转账5", text("tv_money"));
@@ -148,7 +137,7 @@ public class WalletTest {
 
     @Test
     public void thePaymentPasswordIsSetWithTheSmsCode() {
-        switchTo(a);
+        d.switchTo(a);
         wallet();
         d.click("ll_paypassword");
         d.click("tv_code");

@@ -60,6 +60,7 @@ public final class BackendServer {
         new GroupsApi(store).register(this);
         new MomentsApi(store).register(this);
         new NearbyApi(store).register(this);
+        new TutorApi(store).register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

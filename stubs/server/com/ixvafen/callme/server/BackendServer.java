@@ -60,6 +60,7 @@ public final class BackendServer {
         new GroupsApi(store).register(this);
         new MomentsApi(store).register(this);
         new NearbyApi(store).register(this);
+        new AdvertsApi(store).register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
@@ -145,6 +146,11 @@ public final class BackendServer {
     /** Answers {@code path} (e.g. {@code api.php/Team/pwd_login}) with the endpoint. */
     void route(String path, Endpoint endpoint) {
         routes.put(key(path), endpoint);
+    }
+
+    /** The endpoint that answers {@code path} now, or null (to hand a shared path on). */
+    Endpoint endpoint(String path) {
+        return routes.get(key(path));
     }
 
     /** Answers every path under {@code prefix} (e.g. {@code uploads/}) with the endpoint. */

@@ -33,11 +33,14 @@ final class MomentsApi {
         server.route("api.php/Index/del_friends", this::delete);
     }
 
-    /** sel_friends_all (userid, page, size): my posts and my friends' that I may see, and me. */
+    /**
+     * sel_friends_all (userid, page, size): the adverts on the shelf, then my posts and my
+     * friends' that I may see, and me.
+     */
     private Reply feed(Request request) {
         synchronized (store) {
             User me = existing(request.text("userid"));
-            List<Map<String, Object>> rows = new ArrayList<>();
+            List<Map<String, Object>> rows = AdvertsApi.feedRows(store);
             for (Moments.Post p : store.moments.newestFirst()) {
                 if (maySee(me, p)) {
                     rows.add(row(p, me));

@@ -148,6 +148,8 @@ public final class Store {
     final GroupsApi.Groups groups = new GroupsApi.Groups();
     /** Moments: posts, likes, comments (MomentsApi). */
     public final Moments moments = new Moments();
+    /** Adverts and the orders and bookings on them (AdvertsApi). */
+    final AdvertsApi.Adverts adverts = new AdvertsApi.Adverts();
     /**
      * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
      * server answers them for this user, as a session would.
@@ -189,6 +191,7 @@ public final class Store {
         rides.clear();
         groups.clear();
         moments.clear();
+        adverts.clear();
         signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;

@@ -105,7 +105,7 @@ final class VipApi {
      * An Alipay order string (channel 1, and as PayBean.alipay) or a WeChat PayBean (channel 2)
      * for an amount; the pay stand-ins answer these unpaid, so nothing is recorded.
      */
-    private static Reply payOrder(int channel, String orderNo, BigDecimal amount, String subject) {
+    static Reply payOrder(int channel, String orderNo, BigDecimal amount, String subject) {
         if (channel == 1) {
             return Reply.ok("app_id=stand-in&out_trade_no=" + orderNo + "&total_amount=" + amount.toPlainString()
                     + "&subject=" + subject);

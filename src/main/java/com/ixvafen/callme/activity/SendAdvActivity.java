@@ -819,7 +819,8 @@ public boolean isSettingGui;
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 try {
-                    JSONObject object = new JSONObject(msg.obj.toString());
+                    // msg.obj is the result map of payV2.
+                    JSONObject object = new JSONObject((Map) msg.obj);
                     String resultStatus = object.getString("resultStatus");
                     if (resultStatus.equals("9000")) {
                         finishActivity();

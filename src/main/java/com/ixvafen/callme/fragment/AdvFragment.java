@@ -38,6 +38,13 @@ public class AdvFragment extends SwipeRefreshFragment<MyAdvPresent,
     }
 
     @Override
+    protected void initAllMembersView(View view) {
+        super.initAllMembersView(view);
+        // The first page loads here, as the other SwipeRefreshFragment pages load theirs.
+        requestDataRefresh();
+    }
+
+    @Override
     public MyAdvPresent createPresenter() {
         return new MyAdvPresent();
     }

@@ -1,0 +1,186 @@
+package com.ixvafen.callme.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ixvafen.callme.AppDriver;
+import com.ixvafen.callme.server.Png;
+import com.ixvafen.callme.server.Store;
+import com.ixvafen.callme.server.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+
+/**
+ * Adverts between a publisher and a buyer: publishing and paying the fee, my adverts by state,
+ * the advert in the moments feed, buying and booking it, and the publisher handling the orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdvertsTest {
+    private AppDriver d;
+    private Store store;
+    private User a;
+    private User b;
+
+    @Before
+    public void setUp() throws Exception {
+        File pictures = Files.createTempDirectory("pics").toFile();
+        Files.write(new File(pictures, "a.png").toPath(), Png.solid(8, 8, "#cc3333"));
+        System.setProperty("picker.dir", pictures.getPath());
+        d = new AppDriver(System.out);
+        store = d.server.store();
+        a = d.logInNewUser("13800000001");
+        a.money = new BigDecimal("100.00");
+        a.payPassword = "123456";
+        b = store.createUser("13800000002", "secret1", "0");
+    }
+
+    @After
+    public void tearDown() {
+        d.stop();
+        System.clearProperty("picker.dir");
+        System.clearProperty("server.advertreview");
+    }
+
+    /** Logs the current user out (Settings) and u in. */
+    private void switchTo(User u) {
+        d.restart();
+        d.settle();
+        d.clickText("我的");
+        d.clickText("设置");
+        d.click("ll_tuichu");
+        d.type("et_tel", u.mobile);
+        d.type("et_password", "secret1");
+        d.click("tv_login");
+    }
+
+    private int rows(String id) {
+        return ((RecyclerView) d.find(id)).getAdapter().getItemCount();
+    }
+
+    private String text(String id) {
+        return ((TextView) d.find(id)).getText().toString();
+    }
+
+    private void pick(String id) {
+        d.click(id);
+        d.item("list", 0);
+    }
+
+    /** From the ad assistant: fills the form for category n (0 产品, 1 服务) and submits it. */
+    private void fillAndSubmit(int category, String title) {
+        d.click("tv_send_adv");
+        d.item("recycle_view_type", category);
+        d.type("et_title", title);
+        d.type("et_content", title + "简介");
+        pick("iv_open_shou");
+        pick("iv_pic1");
+        d.type("richEditText", "详情文字");
+        d.type("et_gui", "大份");
+        d.type("et_money", "12.50");
+        d.type("et_tel", "13800000001");
+        d.item("recycle_view_time", 0);
+        d.click("tv_payandsubmint");
+    }
+
+    /** Pays the open order from the balance. */
+    private void payByBalance() {
+        d.click("ll_account");
+        d.click("tv_buy");
+        d.type("et_password", "123456");
+    }
+
+    @Test
+    public void publishPayByBalanceAndSeeItUnderReviewThenOnTheShelf() {
+        d.clickText("发现");
+        d.click("ll_guanggao");
+        d.click("tv_send_adv");
+        d.click("tv_payandsubmint");
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        d.back();
+        fillAndSubmit(0, "手工面包");
+        d.click("ll_alipay");
+        d.click("tv_buy");
+        assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
+        payByBalance();
+        assertEquals("支付成功，请耐心等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("95.00").compareTo(a.money));
+        d.click("tv_my_adv");
+        assertEquals("手工面包", text("tv_title"));
+        assertEquals("系统会在24小时内进行审核。", text("tv_reason"));
+        System.setProperty("server.advertreview", "0");
+        d.restart();
+        d.settle();
+        d.clickText("发现");
+        d.click("ll_guanggao");
+        d.click("tv_my_adv");
+        d.clickText("已上架");
+        assertEquals("浏览人数：0人", text("tv_reason"));
+        d.click("tv_title");
+        assertTrue(d.top() instanceof AdvDegitalActivity);
+        assertEquals("￥12.50", text("tv_price"));
+    }
+
+    @Test
+    public void aBuyerBuysAndBooksAndThePublisherHandlesThem() {
+        System.setProperty("server.advertreview", "0");
+        d.clickText("发现");
+        d.click("ll_guanggao");
+        fillAndSubmit(0, "手工面包");
+        payByBalance();
+        fillAndSubmit(1, "上门保洁");
+        payByBalance();
+        switchTo(b);
+        d.clickText("发现");
+        d.click("ll_peng");
+        assertEquals(3, rows("recycle_view")); // the header and two adverts
+        d.item("recycle_view", 1, "ll_adv"); // 上门保洁, the newest
+        d.click("tv_buy");
+        d.click("xx_lijigoumai");
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        d.click("tv_buy"); // the form closes on every submit
+        d.type("et_name", "小王");
+        d.type("et_tel", "13800000002");
+        d.type("et_liuyan", "周六上午");
+        d.click("xx_lijigoumai");
+        d.click("ll_setting");
+        d.item("recycle_view", 2, "ll_adv");
+        d.click("tv_buy");
+        d.item("recycle_view", 0);
+        d.click("tv_sure");
+        d.type("et_name", "小王");
+        d.type("et_tel", "13800000002");
+        d.type("et_address", "北京市东城区1号");
+        d.type("et_liuyan", "尽快发货");
+        d.click("xx_lijigoumai");
+        switchTo(a);
+        d.clickText("发现");
+        d.click("ll_guanggao");
+        assertEquals(2, rows("recycle_view"));
+        assertEquals("收货人：小王", text("tv_name"));
+        d.click("tv_chuli");
+        assertEquals(1, rows("recycle_view"));
+        assertEquals("姓名：小王", text("tv_name"));
+        switchTo(b);
+        d.clickText("我的");
+        d.clickText("我的订单");
+        d.click("dd_guanggao");
+        assertEquals("周六上午", text("tv_liuyan").substring(3));
+        d.click("tv_chuli");
+        assertEquals("只有发布者可以处理", ShadowToast.getTextOfLatestToast());
+        d.clickText("已处理");
+        d.click("tv_del");
+        assertEquals(0, rows("recycle_view"));
+    }
+}

@@ -24,6 +24,7 @@ import java.util.List;
 
 import io.rong.imkit.emoticon.EmojiTab;
 import io.rong.imkit.emoticon.IEmoticonTab;
+import io.rong.imkit.mention.IMentionedInputListener;
 import io.rong.imkit.mention.RongMentionManager;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.utilities.OptionsPopupDialog;
@@ -41,7 +42,8 @@ import io.rong.message.TextMessage;
  * ({@code android:id/button2}, opens the panel). The panel shows the registered extension modules'
  * plugins (a button each, titled by obtainTitle; a tap calls onClick(fragment, this)) and their
  * emoticon tabs (a strip of tab icons or labels; a tap shows the tab's page). In a group, typing
- * "@" asks the group members provider and offers the members to mention.
+ * "@" asks the mention manager's input listener (the app's own picker), else the group members
+ * provider, and offers the members to mention.
  */
 public class RongExtension extends LinearLayout {
     private Fragment fragment;
@@ -330,7 +332,18 @@ public class RongExtension extends LinearLayout {
     /** In a group, "@" typed at position asks the members provider and offers the members. */
     private void pickMember(final int position) {
         final RongIM.IGroupMembersProvider provider = RongIM.getInstance().getGroupMembersProvider();
-        if (conversationType != Conversation.ConversationType.GROUP || provider == null || targetId == null) {
+        if (conversationType != Conversation.ConversationType.GROUP || targetId == null) {
+            return;
+        }
+        IMentionedInputListener listener = RongMentionManager.getInstance().getMentionedInputListener();
+        if (listener != null && listener.onMentionedInput(conversationType, targetId)) {
+            Editable text = input.getText();
+            if (position < text.length() && text.charAt(position) == '@') {
+                text.delete(position, position + 1);
+            }
+            return;
+        }
+        if (provider == null) {
             return;
         }
         provider.getGroupMembers(targetId, members -> new Handler(Looper.getMainLooper()).post(() -> {

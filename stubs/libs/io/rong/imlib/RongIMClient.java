@@ -491,9 +491,12 @@ public class RongIMClient {
      * waits unread in the receiver's box, in the conversation whose target is {@code target}.
      */
     private void deliver(Message sent, Box to, String target) {
-        if (to == box) {
-            return;
+        if (to != box) {
+            copyInto(sent, to, target);
         }
+    }
+
+    private void copyInto(Message sent, Box to, String target) {
         MessageContent content = sent.getContent();
         try {
             content = content.getClass().getConstructor(byte[].class).newInstance((Object) content.encode());
@@ -513,6 +516,21 @@ public class RongIMClient {
      * What the app's server tells RongCloud's server: the members of a group (none = dismissed).
      * Group messages sent from now on are delivered to each of them.
      */
+    /**
+     * What the app's server asks RongCloud's server to post into a group as fromUserId: every
+     * member gets it unread, the signed-in one too.
+     */
+    public void publishGroupMessage(String fromUserId, String groupId, MessageContent content) {
+        synchronized (this) {
+            Message sent = Message.obtain(groupId, Conversation.ConversationType.GROUP, content);
+            sent.setSenderUserId(fromUserId);
+            for (String member : groupMembers.getOrDefault(groupId, Collections.emptyList())) {
+                copyInto(sent, boxOf(member), groupId);
+            }
+        }
+        notifyChanged();
+    }
+
     public synchronized void setGroupMembers(String groupId, Collection<String> userIds) {
         groupMembers.put(groupId, new ArrayList<>(userIds));
     }

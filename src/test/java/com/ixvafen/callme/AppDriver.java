@@ -591,6 +591,16 @@ public class AppDriver {
         settle();
     }
 
+    /** Long-presses the view with id name, or the one showing "TEXT" (in quotes). */
+    public void hold(String target) {
+        View v = target.startsWith("\"") ? findText(target.replaceAll("^\"|\"$", "")) : find(target);
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        settle();
+    }
+
     /** Taps row n (from 0) of a list. */
     public void item(String idName, int n) {
         item(idName, n, null);

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class AppSession {
 
-    static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N [ID2] | back"
+    static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | hold ID|\"TEXT\" | item ID N [ID2] | back"
             + " | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | quit";
 
     @Test
@@ -86,6 +86,9 @@ public class AppSession {
                     } else {
                         d.click(rest);
                     }
+                    break;
+                case "hold":
+                    d.hold(line.substring(4).trim());
                     break;
                 case "item":
                     String[] row = p[2].trim().split("\\s+");

@@ -12,6 +12,7 @@ public class RongMentionManager {
     private static final RongMentionManager INSTANCE = new RongMentionManager();
 
     private RongExtension extension;
+    private IMentionedInputListener inputListener;
 
     private RongMentionManager() {
     }
@@ -29,6 +30,15 @@ public class RongMentionManager {
         if (this.extension == extension) {
             this.extension = null;
         }
+    }
+
+    /** Asked first when "@" is typed in a group. */
+    public void setMentionedInputListener(IMentionedInputListener listener) {
+        this.inputListener = listener;
+    }
+
+    public IMentionedInputListener getMentionedInputListener() {
+        return inputListener;
     }
 
     /** Mentions the user in the open conversation (an empty user id means everybody). */

@@ -58,6 +58,7 @@ public final class BackendServer {
         new VipApi(store).register(this);
         new ShopApi(store).register(this);
         new GroupsApi(store).register(this);
+        new ChatApi(store).register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {

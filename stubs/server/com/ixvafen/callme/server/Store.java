@@ -146,6 +146,8 @@ public final class Store {
     public final Rides rides = new Rides();
     /** Groups, their members and join requests (GroupsApi). */
     final GroupsApi.Groups groups = new GroupsApi.Groups();
+    /** Users' favourites from chats (ChatApi). */
+    final ChatApi.Favourites favourites = new ChatApi.Favourites();
     /**
      * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
      * server answers them for this user, as a session would.
@@ -186,6 +188,7 @@ public final class Store {
         shop.clear();
         rides.clear();
         groups.clear();
+        favourites.clear();
         signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;

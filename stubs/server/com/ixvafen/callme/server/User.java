@@ -22,6 +22,10 @@ public final class User {
     public String avatar = "";
     /** Id of the user whose invite code was used to register, or "0". */
     public String topId = "0";
+    /** The tutor level (辅导师等级, level_hot), raised when the tutor approves an upgrade. */
+    public int level = 1;
+    /** Activity points (score_fen); the credit level (score_xin) follows from them. */
+    public int score;
     /** 1 store owner (VIP), 0 not. */
     public int isVip;
     /** The last day of the membership (yyyy-MM-dd), "" when never bought. */

@@ -251,6 +251,11 @@ public class ConversationActivity extends ToolBarActivity<ConverPresenter> imple
             getMember(mTargetId, 1, 20);
             groupInfo(rootView, mTargetId);
             MyEmotion.type = 2;
+            // "@" in the input picks the member in QunAtActivity; the pick comes back to onActivityResult.
+            RongMentionManager.getInstance().setMentionedInputListener((type, id) -> {
+                startActivityForResult(new Intent(this, QunAtActivity.class).putExtra("teamid", id), 10001);
+                return true;
+            });
         } else {
             RongIMClient.setTypingStatusListener(this);
             MyEmotion.type = 1;
@@ -494,13 +499,13 @@ public class ConversationActivity extends ToolBarActivity<ConverPresenter> imple
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10001 && resultCode == 666 && data != null) {
-            UserInfo userInfo = (UserInfo) data.getSerializableExtra("userInfo");
+            UserInfo userInfo = (UserInfo) data.getParcelableExtra("userInfo");
             MentionedInfo mentionedInfo;
             if (StringUtil.isEmpty(userInfo.getUserId())) {
                 mentionedInfo = new MentionedInfo(MentionedInfo.MentionedType.ALL, null, null);
-            } else {
-                RongMentionManager.getInstance().mentionMember(userInfo);
             }
+            // 全体成员 (an empty id) is mentioned too: the kit sends it as MentionedType.ALL.
+            RongMentionManager.getInstance().mentionMember(userInfo);
         }
     }
 

@@ -76,8 +76,8 @@ public class QunAtActivity extends RecycleViewActivity<QunAtPresenter, QunAtAdap
             Uri imageUrl = Uri.parse(TextUtil.getImagePaths(adapter.mData.get(position).avatar));
             userInfo = new UserInfo(id, username, imageUrl);
         }
-        // Only the result is set here. The shown code does not call finish.
         Intent intent = new Intent().putExtra("userInfo", userInfo);
         setResult(666, intent);
+        finish();
     }
 }

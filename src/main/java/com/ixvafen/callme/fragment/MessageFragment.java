@@ -457,9 +457,14 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
                 })
                 .build();
 
-        //添加到消息操作事件列表中
+        //添加到消息操作事件列表中 (once: a later connect, after logging in again, replaces the entry)
+        RongMessageItemLongClickActionManager.getInstance().getMessageItemLongClickActions().remove(collectAction);
+        collectAction = messageItemLongClickAction;
         RongMessageItemLongClickActionManager.getInstance().getMessageItemLongClickActions().add(1, messageItemLongClickAction);
     }
+
+    /** The "收藏" entry this app added to the kit's long-press menu. */
+    private static MessageItemLongClickAction collectAction;
 
 
     @Override

@@ -5,18 +5,17 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 
-import com.ixvafen.callme.beans.UserBean;
-import com.ixvafen.callme.utils.StringUtil;
-import com.ixvafen.callme.utils.UserUtil;
-
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
 
 /**
- * "+" panel: sends my own business card into the conversation, the same card TuiJianActivity
- * recommends (memberId and loginName are the user id, desc "个人名片", extra "1").
+ * "+" panel: sends a friend's business card into the conversation. The friend is picked in
+ * SelectActivity, which answers result 22 with memberId, loginName, imageHead and nickName; the
+ * card carries them as TuiJianActivity's does (desc "个人名片", extra "1").
  */
 public class SendCardProvider implements IPluginModule {
+    private static final int PICK = 22;
+    private RongExtension extension;
 
     @Override
     public Drawable obtainDrawable(Context context) {
@@ -30,16 +29,19 @@ public class SendCardProvider implements IPluginModule {
 
     @Override
     public void onClick(Fragment currentFragment, RongExtension extension) {
-        UserBean me = UserUtil.getUser();
-        if (StringUtil.isEmpty(me.id)) {
-            return;
-        }
-        CardMessage card = new CardMessage(MessageJson.write("memberId", me.id, "loginName", me.id,
-                "desc", "个人名片", "nickName", me.username, "imageHead", me.avatar, "extra", "1"));
-        PluginSender.send(extension.getConversationType(), extension.getTargetId(), card, "您收到来自好友的个人名片消息");
+        this.extension = extension;
+        extension.startActivityForPluginResult(new Intent().setClassName(currentFragment.getContext(),
+                "com.ixvafen.callme.activity.SelectActivity"), PICK, this);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != PICK || resultCode != 22 || data == null || extension == null) {
+            return;
+        }
+        CardMessage card = new CardMessage(MessageJson.write("memberId", data.getStringExtra("memberId"),
+                "loginName", data.getStringExtra("loginName"), "desc", "个人名片",
+                "nickName", data.getStringExtra("nickName"), "imageHead", data.getStringExtra("imageHead"), "extra", "1"));
+        PluginSender.send(extension.getConversationType(), extension.getTargetId(), card, "您收到来自好友的个人名片消息");
     }
 }

@@ -94,6 +94,8 @@ public class AppDriver {
         this.out = out;
         server = BackendServer.start();
         server.useAsProxy();
+        // the IM stand-in lives as long as the JVM: its server starts anew with the back end
+        io.rong.imlib.RongIMClient.getInstance().clearServer();
         contacts = Robolectric.buildContentProvider(HostContacts.class).create(ContactsContract.AUTHORITY).get();
         // a phone has an accelerometer (shake() moves it)
         shadowOf(sensors()).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
@@ -629,6 +631,16 @@ public class AppDriver {
             target = (View) target.getParent();
         }
         (target != null && target.isClickable() ? target : v).performClick();
+        settle();
+    }
+
+    /** Long-presses the view with id name, or the one showing "TEXT" (in quotes). */
+    public void hold(String target) {
+        View v = target.startsWith("\"") ? findText(target.replaceAll("^\"|\"$", "")) : find(target);
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
         settle();
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Robolectric, opens the launcher and takes a person's commands from stdin (or from
  * -Dapp.script="cmd;cmd;..."), showing the top window after each one. Time passes (the app's
  * timers, the back end's answers) with each command but png; the first screen is shown as it opens.
- * Commands: show | type ID TEXT | enter ID | click ID | click "TEXT" | item ID N [ID2] | back | png FILE |
+ * Commands: show | type ID TEXT | enter ID | click ID | click "TEXT" | hold ID|"TEXT" | item ID N [ID2] | back | png FILE |
  * restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | shake | quit
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class AppSession {
 
-    static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | item ID N [ID2] | back"
-            + " | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | shake | quit";
+    static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | hold ID|\"TEXT\" | item ID N [ID2]"
+            + " | back | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | shake | quit";
 
     @Test
     public void run() throws Exception {
@@ -86,6 +86,9 @@ public class AppSession {
                     } else {
                         d.click(rest);
                     }
+                    break;
+                case "hold":
+                    d.hold(line.substring(4).trim());
                     break;
                 case "item":
                     String[] row = p[2].trim().split("\\s+");

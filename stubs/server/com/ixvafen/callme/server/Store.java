@@ -154,6 +154,8 @@ public final class Store {
     public final Moments moments = new Moments();
     /** Adverts and the orders and bookings on them (AdvertsApi). */
     final AdvertsApi.Adverts adverts = new AdvertsApi.Adverts();
+    /** Users' favourites from chats (ChatApi). */
+    final ChatApi.Favourites favourites = new ChatApi.Favourites();
     /**
      * The user who last logged in. The old {@code api/User/...} calls carry no user id, so the
      * server answers them for this user, as a session would.
@@ -196,6 +198,7 @@ public final class Store {
         groups.clear();
         moments.clear();
         adverts.clear();
+        favourites.clear();
         signedIn = null;
         nextUserId = 10001;
         inviteTurn = 0;

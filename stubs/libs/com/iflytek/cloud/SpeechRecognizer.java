@@ -4,23 +4,32 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for iFlytek's speech recognizer: there is no speech engine here, so it recognises
- * nothing. Listening reports onBeginOfSpeech; the audio written is dropped; stopping reports
- * onEndOfSpeech and one final, empty result in iFlytek's shape ({@code {"ws":[],"ls":true}}).
+ * Stand-in for iFlytek's speech recognizer: there is no speech engine here, so what it hears is
+ * the text of the System property {@value #HEAR_PROPERTY} (the start's {@code hear TEXT} command
+ * sets it). Listening reports onBeginOfSpeech; stopping reports onEndOfSpeech and one final result
+ * in iFlytek's shape: that text as one word ({@code {"sn":1,"ls":true,"ws":[{"cw":[{"w":TEXT}]}]}})
+ * when audio was written, else nothing heard ({@code {"ws":[],"ls":true}}).
  * Callbacks arrive on the Android main thread; cancel drops the session without callbacks.
  */
 public class SpeechRecognizer {
 
+    /** The System property holding what the "speaker" says. */
+    public static final String HEAR_PROPERTY = "iflytek.hear";
     /** The result text of a recognition that heard nothing. */
     public static final String EMPTY_RESULT = "{\"ws\":[],\"ls\":true}";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, String> parameters = new HashMap<>();
     private volatile RecognizerListener listener;
+    private volatile long audioBytes;
 
     private SpeechRecognizer() {
     }
@@ -48,6 +57,7 @@ public class SpeechRecognizer {
     /** Starts a session; returns 0. */
     public int startListening(final RecognizerListener listener) {
         this.listener = listener;
+        audioBytes = 0;
         if (listener != null) {
             handler.post(new Runnable() {
                 @Override
@@ -59,14 +69,19 @@ public class SpeechRecognizer {
         return 0;
     }
 
-    /** Takes audio of the session (and drops it); returns 0, or -1 outside a session. */
+    /** Takes audio of the session (counting it); returns 0, or -1 outside a session. */
     public int writeAudio(byte[] buffer, int offset, int length) {
-        return listener == null ? -1 : 0;
+        if (listener == null) {
+            return -1;
+        }
+        audioBytes += length;
+        return 0;
     }
 
-    /** Ends the session: onEndOfSpeech, then the final empty result. */
+    /** Ends the session: onEndOfSpeech, then the final result. */
     public void stopListening() {
         final RecognizerListener target = listener;
+        final String result = result(audioBytes > 0 ? System.getProperty(HEAR_PROPERTY, "") : "");
         listener = null;
         if (target == null) {
             return;
@@ -75,9 +90,22 @@ public class SpeechRecognizer {
             @Override
             public void run() {
                 target.onEndOfSpeech();
-                target.onResult(new RecognizerResult(EMPTY_RESULT), true);
+                target.onResult(new RecognizerResult(result), true);
             }
         });
+    }
+
+    /** The final result of hearing text: one word, or nothing heard. */
+    private static String result(String text) {
+        if (text.trim().isEmpty()) {
+            return EMPTY_RESULT;
+        }
+        try {
+            JSONObject word = new JSONObject().put("cw", new JSONArray().put(new JSONObject().put("w", text)));
+            return new JSONObject().put("sn", 1).put("ls", true).put("ws", new JSONArray().put(word)).toString();
+        } catch (JSONException e) {
+            return EMPTY_RESULT;
+        }
     }
 
     /** Drops the session without further callbacks. */

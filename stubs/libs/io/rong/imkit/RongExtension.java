@@ -38,7 +38,8 @@ import io.rong.message.TextMessage;
 /**
  * Stand-in for RongCloud IMKit's RongExtension (the real kit needs native libraries and RongCloud's
  * servers): the conversation screen's input area, built in code. A row with the text input
- * ({@code android:id/edit}), "发送" ({@code android:id/button1}, sends a TextMessage) and "+"
+ * ({@code android:id/edit}), "语音" ({@code android:id/button3}, records and sends a voice message, see
+ * {@link VoiceInput}), "发送" ({@code android:id/button1}, sends a TextMessage) and "+"
  * ({@code android:id/button2}, opens the panel). The panel shows the registered extension modules'
  * plugins (a button each, titled by obtainTitle; a tap calls onClick(fragment, this)) and their
  * emoticon tabs (a strip of tab icons or labels; a tap shows the tab's page). In a group, typing
@@ -75,6 +76,15 @@ public class RongExtension extends LinearLayout {
         input = new EditText(context);
         input.setId(android.R.id.edit);
         input.setHint("输入消息");
+        Button voice = new Button(context);
+        voice.setId(android.R.id.button3);
+        voice.setText("语音");
+        voice.setOnClickListener(v -> {
+            if (targetId != null) {
+                VoiceInput.recordAndSend(context, conversationType, targetId);
+            }
+        });
+        bar.addView(voice);
         bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(context);
         send.setId(android.R.id.button1);

@@ -97,6 +97,7 @@ public class AppDriver {
         // the IM stand-in lives as long as the JVM: its server starts anew with the back end
         io.rong.imlib.RongIMClient.getInstance().clearServer();
         contacts = Robolectric.buildContentProvider(HostContacts.class).create(ContactsContract.AUTHORITY).get();
+        Robolectric.buildContentProvider(HostMedia.class).create(android.provider.MediaStore.AUTHORITY);
         // a phone has an accelerometer (shake() moves it)
         shadowOf(sensors()).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
     }

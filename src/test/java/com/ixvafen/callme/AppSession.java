@@ -27,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppSession {
 
     static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | hold ID|\"TEXT\" | item ID N [ID2]"
-            + " | back | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | shake | quit";
+            + " | back | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | shake"
+            + " | voice FILE | hear TEXT | screenshot | quit";
 
     @Test
     public void run() throws Exception {
@@ -99,6 +100,17 @@ public class AppSession {
                     break;
                 case "shake":
                     d.shake();
+                    break;
+                case "voice":
+                    System.setProperty("rong.voice.file", new File(line.substring(5).trim()).getAbsolutePath());
+                    d.click("button3");
+                    break;
+                case "hear":
+                    System.setProperty("iflytek.hear", line.substring(4).trim());
+                    System.out.println("the recognizer now hears: " + line.substring(4).trim());
+                    return true;
+                case "screenshot":
+                    System.out.println("saved " + HostMedia.screenshot(d));
                     break;
                 case "png":
                     d.png(new File(p[1]));

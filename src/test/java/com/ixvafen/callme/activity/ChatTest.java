@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.ixvafen.callme.AppDriver;
+import com.ixvafen.callme.HostMedia;
 import com.ixvafen.callme.base.BaseApp;
 import com.ixvafen.callme.rongc.CardMessage;
 import com.ixvafen.callme.server.User;
@@ -13,7 +14,9 @@ import com.ixvafen.callme.server.User;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
 
 import java.util.List;
 
@@ -27,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Chat between two friends: the conversation list, opening a chat (chat points), favourites by
  * long press and sent back from the "+" panel, a friend's card (P3-10, P1-15, P1-16, P1-19,
- * P2-37); in a group the query commands and the @ pick (P3-5, P2-30).
+ * P2-37); in a group the query commands and the @ pick (P3-5, P2-30); a received voice message
+ * translated (P1-17); a screenshot told to a VIP peer (P1-18).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -81,9 +85,7 @@ public class ChatTest {
 
     @Test
     public void friendsChatKeepFavouritesAndSendACard() {
-        d.clickText("通讯录");
-        d.item("recycle_view", 0);
-        assertTrue(d.top() instanceof ConversationActivity);
+        openChat();
         assertEquals(1, a.score);
         d.type("edit", "明天见");
         d.click("button1");
@@ -156,5 +158,58 @@ public class ChatTest {
         // b received the answers too
         switchTo(b);
         assertEquals(5, messages(Conversation.ConversationType.GROUP, "1").size());
+    }
+
+    /** Opens the chat with the first friend from the contacts tab. */
+    private void openChat() {
+        d.clickText("通讯录");
+        d.item("recycle_view", 0);
+        assertTrue(d.top() instanceof ConversationActivity);
+    }
+
+    /** An AMR-NB recording of so many 20 ms frames (12.2 kbit/s, silent). */
+    private static java.io.File amr(int frames) throws Exception {
+        java.io.File f = java.io.File.createTempFile("voice", ".amr");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            out.write("#!AMR\n".getBytes());
+            for (int i = 0; i < frames; i++) {
+                out.write(0x3C);
+                out.write(new byte[31]);
+            }
+        }
+        return f;
+    }
+
+    @Test
+    public void receivedVoiceIsTranslated() throws Exception {
+        openChat();
+        System.setProperty("rong.voice.file", amr(20).getPath());
+        d.click("button3");
+        assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
+        System.setProperty("rong.voice.file", amr(150).getPath());
+        d.click("button3");
+        List<Message> sent = messages(Conversation.ConversationType.PRIVATE, b.id);
+        assertEquals(3, ((VoiceMessage) sent.get(sent.size() - 1).getContent()).getDuration());
+
+        switchTo(b);
+        openChat();
+        System.setProperty("iflytek.hear", "晚上一起吃饭");
+        d.hold("tv_duration");
+        d.item("list", 0);
+        assertEquals("晚上一起吃饭", ((TextView) d.find("tv_text")).getText().toString());
+        System.clearProperty("iflytek.hear");
+    }
+
+    @Test
+    public void screenshotTellsVipPeer() throws Exception {
+        a.isVip = 1;
+        switchTo(b);
+        openChat();
+        HostMedia.screenshot(d);
+        d.settle();
+        assertEquals(0, messages(Conversation.ConversationType.PRIVATE, a.id).size());
+        switchTo(a);
+        List<Message> got = messages(Conversation.ConversationType.PRIVATE, b.id);
+        assertEquals("您的好友刚刚截屏了", ((InformationNotificationMessage) got.get(0).getContent()).getMessage());
     }
 }

@@ -88,6 +88,9 @@ public class AppDriver {
     private final PrintStream out;
     private Object lastPermissionRequest;
     private final Map<WebView, Page> pages = new WeakHashMap<>();
+    /** The last screen that asked another app (a gallery, a camera) for a result, and its request. */
+    private Activity outsideCaller;
+    private Intent outsideIntent;
     private int toastsSeen;
 
     public AppDriver(PrintStream out) {
@@ -202,6 +205,10 @@ public class AppDriver {
             ResolveInfo ri = app().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (ri == null || ri.activityInfo == null || !app().getPackageName().equals(ri.activityInfo.packageName)) {
                 out.println("(the app opened another app: " + android.net.Uri.decode(intent.toUri(0)) + ")");
+                if (requestCode >= 0 && caller != null) {
+                    outsideCaller = caller;
+                    outsideIntent = intent;
+                }
                 return;
             }
             cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
@@ -710,6 +717,8 @@ public class AppDriver {
         String url;
         final List<String> lines = new ArrayList<>();
         final Map<String, String> links = new LinkedHashMap<>();
+        /** The page's file input, shown as [选择文件]. */
+        Element fileInput;
     }
 
     /** The WebViews of the top window, then those of the top activity under it. */
@@ -764,6 +773,7 @@ public class AppDriver {
             Document doc = Jsoup.parse(html == null ? "" : html, p.url == null ? "" : p.url);
             StringBuilder sb = new StringBuilder();
             p.links.clear();
+            p.fileInput = null;
             NodeTraversor.traverse(new NodeVisitor() {
                 @Override
                 public void head(Node n, int depth) {
@@ -774,6 +784,9 @@ public class AppDriver {
                     } else if (n.nodeName().equals("a") && n.hasAttr("href")) {
                         sb.append('[');
                         p.links.put(((Element) n).text(), n.absUrl("href").isEmpty() ? n.attr("href") : n.absUrl("href"));
+                    } else if (n.nodeName().equals("input") && n.attr("type").equalsIgnoreCase("file")) {
+                        sb.append("[选择文件]");
+                        p.fileInput = (Element) n;
                     }
                 }
 
@@ -833,6 +846,10 @@ public class AppDriver {
         List<WebView> views = topWebViews();
         Page p = views.isEmpty() ? null : pages.get(views.get(0));
         String href = p == null ? null : p.links.get(text);
+        if (p != null && p.fileInput != null && text.equals("选择文件")) {
+            chooseFile(views.get(0), p);
+            return true;
+        }
         if (href == null) {
             return false;
         }
@@ -850,6 +867,71 @@ public class AppDriver {
             p.loaded = null;
         }
         return true;
+    }
+
+    /**
+     * Taps the page's file input, as its engine would: the chrome client is asked to choose files;
+     * what it hands back shows under the input (已选择 NAME), as the page's form would hold it.
+     */
+    private void chooseFile(WebView wv, Page p) {
+        Element input = p.fileInput;
+        android.webkit.ValueCallback<android.net.Uri[]> callback = uris -> {
+            StringBuilder names = new StringBuilder();
+            for (android.net.Uri u : uris == null ? new android.net.Uri[0] : uris) {
+                names.append(names.length() == 0 ? "" : ", ").append(u.getLastPathSegment());
+            }
+            p.lines.removeIf(l -> l.startsWith("已选择 ") || l.equals("未选择任何文件"));
+            int at = 0;
+            while (at < p.lines.size() && !p.lines.get(at++).contains("[选择文件]")) {
+                // the line under the input
+            }
+            p.lines.add(at, names.length() == 0 ? "未选择任何文件" : "已选择 " + names);
+        };
+        WebChromeClient chrome = shadowOf(wv).getWebChromeClient();
+        boolean taken = chrome != null && chrome.onShowFileChooser(wv, callback, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() {
+                return input.hasAttr("multiple") ? MODE_OPEN_MULTIPLE : MODE_OPEN;
+            }
+
+            @Override public String[] getAcceptTypes() {
+                return input.attr("accept").split(",");
+            }
+
+            @Override public boolean isCaptureEnabled() {
+                return input.hasAttr("capture");
+            }
+
+            @Override public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override public String getFilenameHint() {
+                return null;
+            }
+
+            @Override public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
+            }
+        });
+        if (!taken) {
+            out.println("(the app does not let the page choose files)");
+        }
+        settle();
+    }
+
+    /**
+     * The other app that the app asked for a result (the gallery or chooser, the camera) gives
+     * back file, as a picked file: RESULT_OK with the file's Uri.
+     */
+    public void pick(File file) {
+        if (outsideCaller == null || outsideCaller.isFinishing()) {
+            throw new IllegalArgumentException("no other app was asked for a file");
+        }
+        Activity caller = outsideCaller;
+        outsideCaller = null;
+        shadowOf(caller).receiveResult(outsideIntent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file.getAbsoluteFile())));
+        settle();
     }
 
     private static void setLastLoadedUrl(ShadowWebView s, String url) {

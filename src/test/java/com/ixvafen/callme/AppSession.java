@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * -Dapp.script="cmd;cmd;..."), showing the top window after each one. Time passes (the app's
  * timers, the back end's answers) with each command but png; the first screen is shown as it opens.
  * Commands: show | type ID TEXT | enter ID | click ID | click "TEXT" | hold ID|"TEXT" | item ID N [ID2] | back | png FILE |
- * restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | shake | quit
+ * restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | pick FILE | contact NAME PHONE | shake | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppSession {
 
     static final String HELP = "commands: show | type ID TEXT | enter ID | click ID | click \"TEXT\" | hold ID|\"TEXT\" | item ID N [ID2]"
-            + " | back | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | contact NAME PHONE | shake | quit";
+            + " | back | png FILE | restart | open CLASS [KEY=VALUE ...] | js NAME METHOD ARGS... | pick FILE | contact NAME PHONE | shake | quit";
 
     @Test
     public void run() throws Exception {
@@ -109,6 +109,9 @@ public class AppSession {
                     break;
                 case "js":
                     d.js(p[1], p.length > 2 ? p[2] : "");
+                    break;
+                case "pick":
+                    d.pick(new File(p[1]));
                     break;
                 case "contact":
                     d.contacts.add(p[1], p[2]);

@@ -112,8 +112,8 @@ final class SystemApi {
     }
 
     /**
-     * One station's page (id): address, price, and links to navigate there, to pay and to the next
-     * station.
+     * One station's page (id): address, price, links to navigate there and to pay, the receipt's
+     * photo for an invoice (a file input), and a link to the next station.
      */
     private Reply fuelStation(Request request) {
         String id = request.text("id");
@@ -125,7 +125,8 @@ final class SystemApi {
                 return html(name, "<p>" + Store.str(st, "address") + "</p><p>92# ￥" + Store.str(st, "price")
                         + "</p><p><a href=\"http://m.amap.com/navi/?dest=" + Store.str(st, "lng") + "," + Store.str(st, "lat")
                         + "&destName=" + URLEncoder.encode(name, StandardCharsets.UTF_8) + "\">网页导航</a></p><p><a href=\"alipays://platformapi/startapp?saId=10000007&id="
-                        + id + "\">去支付</a></p><p><a href=\"youzhan.html?id="
+                        + id + "\">去支付</a></p><p>开发票：上传加油小票 <input type=\"file\" name=\"receipt\" accept=\"image/*\"></p>"
+                        + "<p><a href=\"youzhan.html?id="
                         + Store.str(stations.get((i + 1) % stations.size()).getAsJsonObject(), "id") + "\">下一个油站</a></p>");
             }
         }

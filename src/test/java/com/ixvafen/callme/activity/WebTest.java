@@ -12,6 +12,7 @@ import com.ixvafen.callme.AppDriver;
 import com.ixvafen.callme.widget.X5WebView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Web pages: the home tab's entries (P3-9), the generic page (P2-67), the fuel page whose script
- * asks the app to navigate (P3-8) and its sub-pages in the X5 page (P2-66).
+ * asks the app to navigate (P3-8) and its sub-pages in the X5 page, with a file upload (P2-66).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
@@ -110,5 +111,23 @@ public class WebTest {
         assertTrue(screen().contains("| 北京市东城区东长安街 8 号"));
         d.back();
         assertTrue(d.top() instanceof CustomNavigationActivity);
+    }
+
+    @Test
+    public void stationPageTakesTheReceiptPickedInTheGallery() throws Exception {
+        d.logInNewUser("13800000003");
+        d.clickText("发现");
+        d.click("ll_tuanyou");
+        d.clickText("中石化长安街加油站");
+        d.clickText("选择文件");
+        assertTrue(printed.toString("UTF-8").contains("(the app opened another app: #Intent;action=android.intent.action.CHOOSER;"));
+        File receipt = File.createTempFile("xiaopiao", ".jpg");
+        receipt.deleteOnExit();
+        d.pick(receipt);
+        assertTrue(screen().contains("| 开发票：上传加油小票 [选择文件]\n      | 已选择 " + receipt.getName() + "\n"));
+        // a file that is gone reaches the page as none
+        d.clickText("选择文件");
+        d.pick(new File(receipt.getParentFile(), "gone.jpg"));
+        assertTrue(screen().contains("| 未选择任何文件"));
     }
 }

@@ -62,6 +62,7 @@ public final class BackendServer {
         new NearbyApi(store).register(this);
         new TutorApi(store).register(this);
         new AdvertsApi(store).register(this);
+        new DemandsApi(store).register(this);
         new ChatApi(store).register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

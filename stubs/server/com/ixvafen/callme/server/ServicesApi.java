@@ -91,12 +91,20 @@ final class ServicesApi {
         for (Store.Demand d : store.demands()) {
             boolean cityOk = city.isEmpty() || city.equals(d.city);
             boolean classOk = classId.isEmpty() || "0".equals(classId) || classId.equals(d.classId);
-            if (d.state == 0 && cityOk && classOk) {
+            if ((d.state == -1 || d.state == 0 && d.paid) && cityOk && classOk) {
                 User u = store.userById(d.userid);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", d.id);
                 row.put("username", u == null ? "" : u.username);
                 row.put("avatar", u == null ? "" : u.avatar);
+                row.put("name", d.fields.getOrDefault("name", ""));
+                row.put("destination", d.fields.getOrDefault("destination", ""));
+                row.put("lat_u", d.fields.getOrDefault("lat_u", ""));
+                row.put("lng_u", d.fields.getOrDefault("lng_u", ""));
+                row.put("type_price", d.state == 0 ? "1" : "2");
+                User me = store.userById(request.text("userid"));
+                double km = me == null || u == null ? Double.NaN : NearbyApi.distance(me, u) / 1000;
+                row.put("juli", Double.isNaN(km) ? "0" : String.format(java.util.Locale.ROOT, "%.2f", km));
                 rows.add(row);
             }
         }
@@ -112,7 +120,7 @@ final class ServicesApi {
         int mine = 0;
         int taken = 0;
         for (Store.Demand d : store.demands()) {
-            if (d.state == 0 || d.state == 1) {
+            if (d.state <= 1) {
                 if (me.equals(d.userid)) {
                     mine++;
                 }

@@ -117,7 +117,18 @@ public final class Store {
         public String takerId = "";
         public String classId = "";
         public String city = "";
+        /** -1 open for quotes, 0 open to take (paid when the publisher pays), 1 taken, 3 done, 4 cancelled. */
         public int state;
+        /** The rest of the demand (DemandsApi): the published fields, the order and the quotes. */
+        public final Map<String, String> fields = new LinkedHashMap<>();
+        public String orderNo = "";
+        public BigDecimal price = BigDecimal.ZERO;
+        public boolean paid;
+        public boolean rated;
+        public long addtime;
+        /** provider id → quoted price, in the order quoted; the agreed provider's id. */
+        public final Map<String, BigDecimal> quotes = new LinkedHashMap<>();
+        public String agreed = "";
     }
 
     /** A label a user gives some of their friends, with those friends' ids. */
@@ -548,6 +559,11 @@ public final class Store {
     /** Adds a provider's listing. */
     public synchronized void addListing(Listing listing) {
         listings.add(listing);
+    }
+
+    /** Adds a published demand. */
+    public synchronized void addDemand(Demand demand) {
+        demands.add(demand);
     }
 
     /** The posted demands (live objects). */

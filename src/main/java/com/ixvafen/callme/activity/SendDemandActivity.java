@@ -145,9 +145,9 @@ public class SendDemandActivity extends ToolBarActivity<SendDemandPresenter> imp
             switch (msg.what) {
                 case 1:
                     try {
-                        // The string form of msg.obj is parsed as JSON. If parsing fails or the
-                        // key is absent, the exception is swallowed and no toast is shown.
-                        JSONObject object = new JSONObject(msg.obj.toString());
+                        // msg.obj is the result map of payV2. If the key is absent, the exception
+                        // is swallowed and no toast is shown.
+                        JSONObject object = new JSONObject((Map) msg.obj);
                         // Only resultStatus "9000" finishes the screen. Any other status keeps the
                         // user here with the failure toast.
                         if (object.getString("resultStatus").equals("9000")) {

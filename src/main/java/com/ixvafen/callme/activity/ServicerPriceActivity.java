@@ -261,7 +261,7 @@ public class ServicerPriceActivity extends SwipeRefreshActivity<ServicePricePres
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				try {
-					if (new JSONObject(msg.obj.toString()).getString("resultStatus").equals("9000")) {
+					if (new JSONObject((Map) msg.obj).getString("resultStatus").equals("9000")) {
 						finishActivity();
 						Toast.makeText(getContext(), "支付成功", Toast.LENGTH_LONG).show();
 					} else {

@@ -226,6 +226,7 @@ public final class Store {
             u.username = str(o, "username");
             u.avatar = str(o, "avatar");
             u.payPassword = str(o, "payPassword");
+            u.zhenState = str(o, "zhenState");
             u.money = new BigDecimal(o.has("money") ? o.get("money").getAsString() : "0");
             u.topId = "0";
             u.addtime = nowSeconds();

@@ -204,7 +204,6 @@ public class DemandDetailActivity extends BaseMapActivity<DemandDetailPresenter>
                 // In states "1" and "3", bean.belong must be non-null.
                 TextUtil.setText(tvUsername,bean.belong.username);
                 TextUtil.getImagePath(getContext(),bean.belong.avatar,ivIcon,1);
-                // avatar is only assigned in this branch.
                 avatar = bean.belong.avatar;
                 TextUtil.setText(tvTimes,"服务次数："+bean.count+"次");
                 break;
@@ -215,6 +214,7 @@ public class DemandDetailActivity extends BaseMapActivity<DemandDetailPresenter>
                 tvAppraise.setVisibility(View.VISIBLE);
                 TextUtil.setText(tvUsername,bean.belong.username);
                 TextUtil.getImagePath(getContext(),bean.belong.avatar,ivIcon,1);
+                avatar = bean.belong.avatar;
                 TextUtil.setText(tvTimes,"服务次数："+bean.count+"次");
                 break;
             case "4"://4 已评价

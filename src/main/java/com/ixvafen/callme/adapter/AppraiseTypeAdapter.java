@@ -33,8 +33,8 @@ public class AppraiseTypeAdapter extends BaseAdapter<AppraiseTypeAdapter.Apprais
     }
 
     /**
-     * Joins the text of the selected tags with a comma after each one. For example, tags "A" and
-     * "B" selected give "A,B,". No selection gives "".
+     * Joins the text of the selected tags with commas. For example, tags "A" and "B" selected
+     * give "A,B". No selection gives "".
      */
     public String getContent() {
         String flag = "";
@@ -42,9 +42,9 @@ public class AppraiseTypeAdapter extends BaseAdapter<AppraiseTypeAdapter.Apprais
             if (arrayList.get(i).isSelected()) {
                 flag += arrayList.get(i).getText().toString() + ",";
             }
-            if (flag.length() != 0) {
-                flag.substring(0, flag.length() - 1);
-            }
+        }
+        if (flag.length() != 0) {
+            flag = flag.substring(0, flag.length() - 1);
         }
         return flag;
     }

@@ -33,6 +33,7 @@ final class DemandsApi {
         server.route("api.php/Services/bao_price_list", this::quotes);
         server.route("api.php/Services/agree_bao_price", this::agree);
         server.route("api.php/Services/me_user_order", this::mine);
+        server.route("api.php/Services/me_service_order", this::taken);
         server.route("api.php/Services/join_in_details", this::detail);
         server.route("api.php/Services/confirm_end", this::finish);
         server.route("api.php/Services/cancel_order", this::cancel);
@@ -130,8 +131,7 @@ final class DemandsApi {
                 Map<String, Object> row = row(d);
                 User p = store.userById(d.userid);
                 row.put("user", person(p));
-                double juli = NearbyApi.distance(me, p);
-                row.put("juli", Double.isNaN(juli) ? "0" : String.valueOf(Math.round(juli)));
+                row.put("juli", metres(me, p));
                 rows.add(row);
             }
         }
@@ -248,6 +248,26 @@ final class DemandsApi {
     }
 
     /**
+     * me_service_order (userid, type, page, size): the demands I took, newest first, as
+     * MyDeMandOrderBean with the publisher (user) and the distance (juli, metres) to them.
+     */
+    private Reply taken(Request request) {
+        User me = MomentsApi.existing(store, request.text("userid"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Store.Demand d : store.demands()) {
+            if (me.id.equals(d.takerId)) {
+                Map<String, Object> row = row(d);
+                User p = store.userById(d.userid);
+                row.put("userid", d.userid);
+                row.put("user", person(p));
+                row.put("juli", metres(me, p));
+                rows.add(0, row);
+            }
+        }
+        return Reply.ok(FriendsApi.page(rows, request));
+    }
+
+    /**
      * join_in_details (userid, id, type 1 publisher / 2 provider): DemandDetailBean; belong is the
      * provider who took it, me_user the publisher with the distance (juli) from me.
      */
@@ -263,8 +283,7 @@ final class DemandsApi {
         }
         User p = store.userById(d.userid);
         Map<String, Object> publisher = person(p);
-        double juli = NearbyApi.distance(me, p);
-        publisher.put("juli", Double.isNaN(juli) ? "0" : String.valueOf(Math.round(juli)));
+        publisher.put("juli", metres(me, p));
         publisher.put("sex", p.sex);
         publisher.put("birthday2", p.birthday);
         bean.put("me_user", publisher);
@@ -367,6 +386,12 @@ final class DemandsApi {
         m.put("avatar", u.avatar);
         m.put("mobile", u.mobile);
         return m;
+    }
+
+    /** The distance between two users in whole metres, "0" when either has no position. */
+    private static String metres(User a, User b) {
+        double m = NearbyApi.distance(a, b);
+        return Double.isNaN(m) ? "0" : String.valueOf(Math.round(m));
     }
 
     /** How many demands a provider has finished. */

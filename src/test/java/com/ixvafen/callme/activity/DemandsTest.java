@@ -98,8 +98,14 @@ public class DemandsTest {
         more("tv_get_order");
         assertEquals(1, rows("recycle_view"));
         assertEquals("接单", text("tv_get_order"));
+        d.item("recycle_view", 0);
+        assertTrue(d.top() instanceof GetOrderDetailActivity);
+        d.back();
         d.item("recycle_view", 0, "tv_get_order");
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        d.back();
+        more("tv_my_order");
+        assertEquals("修空调", text("tv_title"));
 
         d.switchTo(a);
         more("tv_my_demand");

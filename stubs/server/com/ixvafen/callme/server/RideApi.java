@@ -53,6 +53,7 @@ final class RideApi {
         server.route("api.php/Driver/driver_order_taking", this::take);
         server.route("api.php/Driver/come_destination", this::driverArrived);
         server.route("api.php/Driver/send_user_price", this::sendPrice);
+        new DriverApi(store, this).register(server);
     }
 
     // ---- helpers ----
@@ -65,7 +66,7 @@ final class RideApi {
         return Reply.json(200, map);
     }
 
-    private static Reply okMessage(String message, Object datas) {
+    static Reply okMessage(String message, Object datas) {
         return fail(200, message, datas);
     }
 
@@ -163,7 +164,7 @@ final class RideApi {
     }
 
     /** An order as OrderBean.Order (and FindBean) read it, with its driver, car and passenger. */
-    private Map<String, Object> orderMap(Rides.Order o) {
+    Map<String, Object> orderMap(Rides.Order o) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.id);
         m.put("oid", o.oid);
@@ -191,6 +192,9 @@ final class RideApi {
         Map<String, Object> passenger = new LinkedHashMap<>();
         passenger.put("nickname", p == null ? "" : p.username);
         passenger.put("mobile", p == null ? "" : p.mobile);
+        passenger.put("username", p == null ? "" : p.username);
+        passenger.put("avatar", p == null ? "" : p.avatar);
+        passenger.put("star", String.valueOf(stars(o.userid)));
         m.put("user", passenger);
         User du = store.userById(o.driverId);
         Rides.Driver d = store.rides.drivers.get(o.driverId);
@@ -212,6 +216,19 @@ final class RideApi {
             m.put("cancel_order", c);
         }
         return m;
+    }
+
+    /** The average stars a user was rated with (0 when never rated). */
+    int stars(String userid) {
+        int sum = 0;
+        int n = 0;
+        for (Rides.Rating r : store.rides.ratings) {
+            if (r.to.equals(userid)) {
+                sum += r.star;
+                n++;
+            }
+        }
+        return n == 0 ? 0 : Math.round((float) sum / n);
     }
 
     /** The hitch penalty: 10% of the fare once a driver has taken the order. */
@@ -380,7 +397,7 @@ final class RideApi {
 
     /**
      * user/pi_address(userid, id): hitch drivers whose routes start within 10 km of the order's
-     * pickup point, with their route (often), car and whether they were invited (is_send).
+     * pickup point, with their route (often), car and whether they were invited (is_send, pick_me_up).
      */
     private Reply routesForOrder(Request request) {
         JsonObject a = DacheApi.args(request);
@@ -395,23 +412,12 @@ final class RideApi {
                     continue;
                 }
                 Map<String, Object> m = driverRecord(u, d);
-                Map<String, Object> often = new LinkedHashMap<>();
-                often.put("id", r.id);
-                often.put("driver_id", r.driverId);
-                often.put("start_place", r.startPlace);
-                often.put("end_place", r.endPlace);
-                often.put("start_lat", r.startLat);
-                often.put("start_lng", r.startLng);
-                often.put("end_lat", r.endLat);
-                often.put("end_lng", r.endLng);
-                often.put("time_for", r.timeFor);
-                often.put("yuyue_time", r.yuyueTime);
-                often.put("type", r.type);
-                m.put("often", often);
+                m.put("often", DriverApi.routeMap(r));
                 Map<String, Object> car = car(d);
                 car.put("id", r.driverId);
                 m.put("car", car);
                 m.put("is_send", o.invited.contains(r.driverId));
+                m.put("pick_me_up", o.invited.contains(r.driverId) ? "1" : "0");
                 list.add(m);
             }
             Map<String, Object> datas = new LinkedHashMap<>();
@@ -665,16 +671,8 @@ final class RideApi {
                     trips++;
                 }
             }
-            int sum = 0;
-            int n = 0;
-            for (Rides.Rating r : store.rides.ratings) {
-                if (r.to.equals(u.id)) {
-                    sum += r.star;
-                    n++;
-                }
-            }
             m.put("count", String.valueOf(trips));
-            m.put("star", String.valueOf(n == 0 ? 0 : Math.round((float) sum / n)));
+            m.put("star", String.valueOf(stars(u.id)));
             return DacheApi.datas(m);
         }
     }

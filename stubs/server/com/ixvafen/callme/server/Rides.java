@@ -29,6 +29,8 @@ public final class Rides {
         public int authCarState;
         /** "1" on duty, "0" off. */
         public String fr = "0";
+        /** When the driver went on duty (unix seconds), 0 while off duty. */
+        public long onDutySince;
         public String realname = "";
         public String brand = "";
         public String model = "";
@@ -49,6 +51,7 @@ public final class Rides {
         public String yuyueTime = "";
         /** 0 in the city, 1 between cities. */
         public String type = "0";
+        public String addtime = "";
     }
 
     /** A ride order; car type 1 taxi, 2 hitch. */
@@ -153,12 +156,15 @@ public final class Rides {
             Driver d = addDriver(Store.str(o, "userid"), o.get("type").getAsInt());
             d.authCarState = 1;
             d.fr = "1";
+            d.onDutySince = System.currentTimeMillis() / 1000;
             d.faceImg = "face/" + d.userid + ".png";
             d.realname = Store.str(o, "realname");
             d.brand = Store.str(o, "brand");
             d.model = Store.str(o, "model");
             d.carnumber = Store.str(o, "carnumber");
             User u = store.userById(d.userid);
+            // members: the hub's switch to the driver side is for members only
+            u.isVip = 1;
             u.lat = Store.str(o, "lat");
             u.lng = Store.str(o, "lng");
             if (o.has("route")) {

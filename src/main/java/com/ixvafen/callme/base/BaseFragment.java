@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.ixvafen.callme.utils.ToolsUtils;
 import com.ixvafen.callme.view.BaseView;
@@ -25,7 +24,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      * The fragment's own content view.
      */
     public View rootView;
-    private Unbinder unbinder;
 
     protected abstract int provideContentViewId();
 
@@ -52,7 +50,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @SuppressWarnings("unchecked")
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = createLayout(inflater, container);
-        unbinder = ButterKnife.bind(this, view);
+        // Left bound, as BaseActivity leaves its views: the ride pages still use their map in
+        // onDestroy, after onDestroyView.
+        ButterKnife.bind(this, view);
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
@@ -60,15 +60,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         }
         initAllMembersView(view);
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-        super.onDestroyView();
     }
 
     private BaseView host() {

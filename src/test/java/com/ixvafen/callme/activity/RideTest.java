@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+
 /**
  * Ride-hailing, the passenger's side (P3-20 … P3-33). The driver's part of a trip goes through
  * the back-end calls the driver screens make, as the seed taxi driver 王师傅 (9101) and hitch
@@ -127,5 +128,98 @@ public class RideTest {
         assertEquals("Activity_pingjia", d.top().getClass().getSimpleName());
         d.click("sure");
         assertEquals("评价最低1星", toast());
+    }
+
+    /** Logs out in Settings and logs in as mobile / password, then opens the ride hub. */
+    private void switchTo(String mobile, String password) {
+        while (!(d.top() instanceof MainActivity)) {
+            d.back();
+        }
+        d.clickText("我的");
+        d.clickText("设置");
+        d.click("ll_tuichu");
+        d.type("et_tel", mobile);
+        d.type("et_password", password);
+        d.click("tv_login");
+        d.clickText("发现");
+        d.click("ll_chuxing");
+    }
+
+    @Test
+    public void hitchRideIsInvitedTakenPaidAndRated() {
+        d.click("igs_start");
+        d.item("lv_dizhi", 1);
+        destination("首都机场");
+        d.click("shijian");
+        d.item("option1", 1);
+        d.click("button1");
+        d.click("renshu");
+        d.item("option1", 1);
+        d.click("button1");
+        assertEquals("2", text("chengcherenshu"));
+        d.click("fabu");
+        assertEquals("Activity_dengdaijiedan", d.top().getClass().getSimpleName());
+        d.back();
+        d.click("jiewo");
+        assertEquals("请求已发出", toast());
+        d.click("iv_col");
+        d.click("xiaoxi");
+        assertEquals("2", text("xitong_num"));
+        d.click("xitongxiaoxi");
+        assertEquals("Activity_xitongxiaoxi", d.top().getClass().getSimpleName());
+        d.back();
+        // the invited hitch driver takes it from the dashboard and comes to the pickup point
+        switchTo("13900000003", "secret3");
+        d.click("iv_qiehuan");
+        d.item("recycle_view", 0);
+        d.click("sure");
+        d.click("sure");
+        assertEquals(2, lastOrder().state);
+        switchTo(me.mobile, "secret1");
+        d.item("daichuli", 0);
+        d.click("sure");
+        d.click("qianbao");
+        d.click("sure");
+        d.type("et_password", "111111");
+        assertEquals("支付密码错误", toast());
+        d.click("sure");
+        d.type("et_password", "123456");
+        assertEquals("支付成功", toast());
+        assertEquals(new BigDecimal(lastOrder().price), new BigDecimal("200.00").subtract(me.money));
+        d.click("tv_edit");
+        d.click("sure");
+        assertEquals("请输入标题", toast());
+        d.type("biaoti", "绕路");
+        d.type("tousuneirong", "司机绕路了");
+        d.click("sure");
+        assertEquals(1, d.server.store().rides.complaints.size());
+        d.click("photo");
+        assertEquals("李师傅", text("nickname"));
+        d.back();
+        d.click("sure");
+        d.click("sure");
+        d.click("pingfen");
+        d.click("sure");
+        assertEquals(1, lastOrder().userPing);
+    }
+
+    @Test
+    public void takenHitchRideCancelsWithPenalty() throws Exception {
+        driverCall("User/call_taxi_car_shun", "{\"userid\":\"" + me.id + "\",\"departure\":\"天安门\",\"departure_lat\":\"39.909\","
+                + "\"departure_lng\":\"116.397\",\"destination\":\"王府井\",\"destination_lat\":\"39.915\","
+                + "\"destination_lng\":\"116.405\",\"price\":\"20\",\"people\":\"1\"}");
+        Rides.Order o = lastOrder();
+        driverCall("Driver/driver_order_taking", "{\"id\":\"" + o.id + "\",\"driver_id\":\"9102\"}");
+        d.click("iv_col");
+        d.click("tv_shun");
+        d.item("recyclerView", 0);
+        d.click("quxiao");
+        assertEquals("2.00", text("feiyong"));
+        d.click("yes");
+        d.click("qianbao");
+        d.click("sure");
+        assertEquals("订单已取消", toast());
+        assertEquals(9, o.state);
+        assertEquals(new BigDecimal("198.00"), me.money);
     }
 }

@@ -374,7 +374,8 @@ public class Activity_qiangdan extends BaseActivity implements RouteSearch.OnRou
                                         Bundle bundle = new Bundle();
                                         bundle.putString("extra", extra);
                                         bundle.putString("id", id);
-                                        startActivity(Activity_xingcheng.class, bundle);
+                                        // as extras of their own: Activity_xingcheng reads the extra "id"
+                                        startActivity(new Intent(Activity_qiangdan.this, Activity_xingcheng.class).putExtras(bundle));
                                         finish();
                                     } else {
                                         toast(bean.message);

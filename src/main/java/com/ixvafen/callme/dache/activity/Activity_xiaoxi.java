@@ -103,9 +103,11 @@ public class Activity_xiaoxi extends ToolBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.xitongxiaoxi:
+                startActivity(Activity_xitongxiaoxi.class);
                 break;
             case R.id.jiedanxiaoxi:
-
+                // The message centre is the waiting passenger's (Activity_dengdaijiedan): type_user 1.
+                startActivity(new Intent(this, Activity_tuisongxiaoxi.class).putExtra("type_user", 1));
                 break;
             case R.id.gerenxiaoxi:
                 break;

@@ -27,6 +27,7 @@ import com.amap.api.track.AMapTrackClient;
 import com.amap.api.track.OnTrackLifecycleListener;
 import com.amap.api.track.TrackParam;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.lzy.okgo.OkGo;
@@ -104,6 +105,9 @@ public class ChuZuDriverFragment extends ToolBarFragment<ChuZuDriverPresenter> i
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
+        // the speech synthesizer for the spoken prompts, made as MainActivity makes its own
+        mTts = SpeechSynthesizer.createSynthesizer(getContext(), null);
+        mTts.setParameter(SpeechConstant.VOICE_NAME, "xiaoyan");
         setAlias();
 
     }

@@ -1,5 +1,7 @@
 package com.ixvafen.callme.dache.fragment;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,7 +19,9 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.ixvafen.callme.R;
 import com.ixvafen.callme.base.ToolBarFragment;
+import com.ixvafen.callme.dache.activity.Activity_fujinchengke;
 import com.ixvafen.callme.dache.activity.AddLuActivity;
+import com.ixvafen.callme.dache.activity.ShunfengxingchengActivity;
 import com.ixvafen.callme.dache.adapter.Daichuli_adapter;
 import com.ixvafen.callme.dache.adapter.LuXianAdapter;
 import com.ixvafen.callme.dache.beans.ChuZuBean;
@@ -82,10 +86,13 @@ public class ShunFengDriverFragment extends ToolBarFragment<ShunFengPresenter> i
 
     @OnClick({R.id.tv_add, R.id.tv_guanli})
     public void onViewClicked(View view) {
-        // tv_guanli also lands here, but it falls to default and does nothing.
         switch (view.getId()) {
             case R.id.tv_add:
                 startActivity(AddLuActivity.class);
+                break;
+            case R.id.tv_guanli:
+                // the passengers waiting near the driver and the driver's routes
+                startActivity(Activity_fujinchengke.class);
                 break;
             default:
                 break;
@@ -108,6 +115,19 @@ public class ShunFengDriverFragment extends ToolBarFragment<ShunFengPresenter> i
     public void model(ChuZuBean chuZuBean) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         daichuliAdapter = new Daichuli_adapter(chuZuBean.list, getContext());
+        // a pending order opens the driver's hitch trip (bundle "data": id)
+        daichuliAdapter.setOnItemClickLitsener(new Daichuli_adapter.onItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", chuZuBean.list.get(position).id);
+                startActivity(new Intent(getContext(), ShunfengxingchengActivity.class).putExtra("data", bundle));
+            }
+
+            @Override
+            public void onItemLongClick(View v, int position) {
+            }
+        });
         recycleView.setLayoutManager(linearLayoutManager);
         recycleView.setAdapter(daichuliAdapter);
     }

@@ -1,0 +1,220 @@
+// Part of the stand-in for the app's back end (the real server can't be had here).
+package com.ixvafen.callme.server;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Ride-hailing, the driver's calls: the dashboard (pending orders and today's figures), going on
+ * and off duty, the hitch driver's routes and the nearby passengers to take. State lives in
+ * {@code store.rides}; orders are shown as {@link RideApi} shows them.
+ */
+final class DriverApi {
+    /** A hitch driver offers five routes at most. */
+    private static final int MAX_ROUTES = 5;
+
+    private final Store store;
+    private final RideApi rides;
+
+    DriverApi(Store store, RideApi rides) {
+        this.store = store;
+        this.rides = rides;
+    }
+
+    void register(BackendServer server) {
+        server.route("api.php/Driver/driver_dai_order", this::dashboard);
+        server.route("api.php/Driver/get_out_car", this::duty);
+        server.route("api.php/driver/driver_often_address_select_xing", this::routes);
+        server.route("api.php/driver/driver_add_orders", this::addRoute);
+        server.route("api.php/Driver/pi_address", this::nearbyPassengers);
+    }
+
+    private Rides.Driver approved(String userid) {
+        Rides.Driver d = store.rides.drivers.get(userid == null ? "" : userid);
+        if (d == null || d.authCarState != 1) {
+            throw new ApiError("您还不是司机");
+        }
+        return d;
+    }
+
+    /**
+     * driver_dai_order(driver_id): today's figures (acceptance rate lv, takings, trips, hours on
+     * duty) and the pending list: the driver's orders under way, then waiting orders the driver
+     * was invited to.
+     */
+    private Reply dashboard(Request request) {
+        synchronized (store) {
+            Rides.Driver d = approved(request.field("driver_id"));
+            String today = java.time.LocalDate.now().toString();
+            List<Map<String, Object>> list = new ArrayList<>();
+            BigDecimal takings = BigDecimal.ZERO.setScale(2);
+            int taken = 0;
+            int done = 0;
+            for (Rides.Order o : store.rides.orders.values()) {
+                boolean mine = o.driverId.equals(d.userid);
+                if (mine && o.state >= 1 && o.state <= 6 || o.state == 0 && o.invited.contains(d.userid)) {
+                    list.add(rides.orderMap(o));
+                }
+                if (mine && !o.driverAcceptTime.isEmpty() && day(o.driverAcceptTime).equals(today)) {
+                    taken++;
+                    if (o.state == 7 || o.carType.equals("2") && o.state == 3) {
+                        done++;
+                        takings = takings.add(new BigDecimal(o.price));
+                    }
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("lv", String.valueOf(taken == 0 ? 0 : done * 100 / taken));
+            m.put("total_price", takings.toPlainString());
+            m.put("count", String.valueOf(done));
+            long seconds = d.onDutySince == 0 ? 0 : System.currentTimeMillis() / 1000 - d.onDutySince;
+            Map<String, Object> time = new LinkedHashMap<>();
+            time.put("day", String.valueOf(seconds / 86400));
+            time.put("hour", String.valueOf(seconds / 3600));
+            time.put("min", String.valueOf(seconds / 60 % 60));
+            time.put("sec", String.valueOf(seconds % 60));
+            m.put("long_time", time);
+            m.put("list", list);
+            return Reply.ok(m);
+        }
+    }
+
+    private static String day(String unixSeconds) {
+        return java.time.Instant.ofEpochSecond(Long.parseLong(unixSeconds))
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+    }
+
+    /** Driver/get_out_car(userid, type 1 on duty / 0 off duty). */
+    private Reply duty(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            Rides.Driver d = approved(Store.str(a, "userid"));
+            boolean on = "1".equals(Store.str(a, "type"));
+            if (on == "1".equals(d.fr)) {
+                throw new ApiError(on ? "您已出车" : "您已收车");
+            }
+            d.fr = on ? "1" : "0";
+            d.onDutySince = on ? System.currentTimeMillis() / 1000 : 0;
+            return RideApi.okMessage(on ? "出车成功" : "收车成功", null);
+        }
+    }
+
+    /** driver_often_address_select_xing(driver_id): the hitch driver's routes. */
+    private Reply routes(Request request) {
+        synchronized (store) {
+            String id = request.field("driver_id");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Rides.Route r : store.rides.routes) {
+                if (r.driverId.equals(id)) {
+                    list.add(routeMap(r));
+                }
+            }
+            return Reply.ok(list);
+        }
+    }
+
+    static Map<String, Object> routeMap(Rides.Route r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", r.id);
+        m.put("driver_id", r.driverId);
+        m.put("start_place", r.startPlace);
+        m.put("end_place", r.endPlace);
+        m.put("start_lat", r.startLat);
+        m.put("start_lng", r.startLng);
+        m.put("end_lat", r.endLat);
+        m.put("end_lng", r.endLng);
+        m.put("time_for", r.timeFor);
+        m.put("yuyue_time", r.yuyueTime);
+        m.put("type", r.type);
+        m.put("addtime", r.addtime);
+        return m;
+    }
+
+    /**
+     * driver_add_orders(driver_id, start/end place and coordinates, time_for, yuyue_time, people,
+     * type): publishes a route.
+     */
+    private Reply addRoute(Request request) {
+        synchronized (store) {
+            Rides.Driver d = approved(request.field("driver_id"));
+            if (request.field("start_place").isEmpty() || request.field("end_place").isEmpty()) {
+                throw new ApiError("请选择起点和终点");
+            }
+            int n = 0;
+            for (Rides.Route r : store.rides.routes) {
+                if (r.driverId.equals(d.userid)) {
+                    n++;
+                }
+            }
+            if (n >= MAX_ROUTES) {
+                throw new ApiError("最多发布" + MAX_ROUTES + "条路线");
+            }
+            Rides.Route r = new Rides.Route();
+            r.id = store.rides.nextId();
+            r.driverId = d.userid;
+            r.startPlace = request.field("start_place");
+            r.endPlace = request.field("end_place");
+            r.startLat = request.field("start_lat");
+            r.startLng = request.field("start_lng");
+            r.endLat = request.field("end_lat");
+            r.endLng = request.field("end_lng");
+            r.timeFor = request.field("time_for");
+            r.yuyueTime = request.field("yuyue_time");
+            r.type = request.field("type").isEmpty() ? "0" : request.field("type");
+            r.addtime = Store.nowSeconds();
+            store.rides.routes.add(r);
+            return Reply.ok("发布成功", new ArrayList<String>());
+        }
+    }
+
+    /**
+     * Driver/pi_address(driver_id, sort): waiting hitch orders whose pickup is within 10 km of the
+     * driver or of one of the driver's routes; sort 1 nearest, 2 earliest, 3 dearest.
+     */
+    private Reply nearbyPassengers(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            Rides.Driver d = approved(Store.str(a, "driver_id"));
+            User u = store.userById(d.userid);
+            List<Rides.Order> found = new ArrayList<>();
+            Map<Rides.Order, Double> away = new LinkedHashMap<>();
+            for (Rides.Order o : store.rides.orders.values()) {
+                if (o.state != 0 || !o.carType.equals("2") || o.userid.equals(d.userid)) {
+                    continue;
+                }
+                double km = u.lat.isEmpty() ? Double.MAX_VALUE : RideApi.km(u.lat, u.lng, o.departureLat, o.departureLng);
+                for (Rides.Route r : store.rides.routes) {
+                    if (r.driverId.equals(d.userid)) {
+                        km = Math.min(km, RideApi.km(r.startLat, r.startLng, o.departureLat, o.departureLng));
+                    }
+                }
+                if (km <= 10) {
+                    found.add(o);
+                    away.put(o, km);
+                }
+            }
+            String sort = Store.str(a, "sort");
+            if (sort.equals("2")) {
+                found.sort(Comparator.comparing(o -> o.departtime));
+            } else if (sort.equals("3")) {
+                found.sort(Comparator.comparing((Rides.Order o) -> new BigDecimal(o.price)).reversed());
+            } else {
+                found.sort(Comparator.comparing(away::get));
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Rides.Order o : found) {
+                list.add(rides.orderMap(o));
+            }
+            Map<String, Object> datas = new LinkedHashMap<>();
+            datas.put("count", list.size());
+            datas.put("list", list);
+            return DacheApi.datas(datas);
+        }
+    }
+}

@@ -1,9 +1,20 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -12,7 +23,10 @@ import java.util.Set;
  * Stand-in for JPush's API: the push service (native core plus a connection to JPush's servers)
  * does not run here, so this records what the app sets (debug mode, init, alias and tags, the
  * default notification style, clear requests) for the host and tests to read, and answers
- * setAliasAndTags with success on the main thread.
+ * setAliasAndTags with success on the main thread. Once an alias is set, it stands in for the
+ * connection too: every few seconds it pulls the pushes the app's server left for the alias
+ * (GET {@value #PULL_URL}?alias=…, a JSON list of {alert, extras}) and hands each to the app's
+ * receiver as JPush's NOTIFICATION_RECEIVED broadcast.
  */
 public class JPushInterface {
 
@@ -22,6 +36,11 @@ public class JPushInterface {
     private static Set<String> tags = Collections.emptySet();
     private static BasicPushNotificationBuilder defaultBuilder;
     private static int clearCount;
+    /** Where the pushes for an alias wait (JPush's server side, played by the app's back end). */
+    static final String PULL_URL = "http://jpush.stand-in/jpush/pull";
+    private static final long PULL_EVERY_MS = 3000;
+    /** Each alias setting starts a new pulling chain; an older chain stops when it sees a newer one. */
+    private static int chain;
 
     private JPushInterface() {
     }
@@ -47,6 +66,9 @@ public class JPushInterface {
             if (tags != null) {
                 JPushInterface.tags = Collections.unmodifiableSet(new LinkedHashSet<>(tags));
             }
+            if (alias != null && context != null) {
+                schedulePull(context.getApplicationContext(), ++chain);
+            }
         }
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -55,6 +77,61 @@ public class JPushInterface {
                     callback.gotResult(0, alias, tags);
                 }
             });
+        }
+    }
+
+    private static void schedulePull(final Context app, final int mine) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (mine != chain) {
+                    return;
+                }
+                final String forAlias = recordedAlias();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final JSONArray pushes = pull(forAlias);
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                deliver(app, pushes);
+                                schedulePull(app, mine);
+                            }
+                        });
+                    }
+                }).start();
+            }
+        }, PULL_EVERY_MS);
+    }
+
+    /** The pushes waiting for the alias; none when the server can't be reached. */
+    private static JSONArray pull(String forAlias) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(PULL_URL + "?alias="
+                    + URLEncoder.encode(forAlias, "UTF-8")).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+                return new JSONArray(out.toString("UTF-8"));
+            }
+        } catch (IOException | JSONException e) {
+            return new JSONArray();
+        }
+    }
+
+    private static void deliver(Context app, JSONArray pushes) {
+        for (int i = 0; i < pushes.length(); i++) {
+            JSONObject p = pushes.optJSONObject(i);
+            Intent intent = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
+            intent.setPackage(app.getPackageName());
+            intent.putExtra("cn.jpush.android.ALERT", p.optString("alert"));
+            intent.putExtra("cn.jpush.android.EXTRA", p.optString("extras"));
+            app.sendBroadcast(intent);
         }
     }
 

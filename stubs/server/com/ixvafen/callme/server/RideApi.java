@@ -54,6 +54,7 @@ final class RideApi {
         server.route("api.php/Driver/come_destination", this::driverArrived);
         server.route("api.php/Driver/send_user_price", this::sendPrice);
         new DriverApi(store, this).register(server);
+        server.route("jpush/pull", this::pull);
     }
 
     // ---- helpers ----
@@ -239,6 +240,37 @@ final class RideApi {
         return new BigDecimal(o.price).multiply(new BigDecimal("0.1")).setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** Queues a push to a driver's JPush alias (driver_ID, as the dashboards set it). */
+    private void push(String driverId, String alert, Map<String, Object> extras) {
+        Rides.Push p = new Rides.Push();
+        p.alias = "driver_" + driverId;
+        p.alert = alert;
+        p.extras = Reply.GSON.toJson(extras);
+        store.rides.pushes.add(p);
+    }
+
+    /**
+     * jpush/pull(alias): the JPush stand-in's side of JPush's server. Hands the pushes waiting for
+     * the alias over once ([{alert, extras}]).
+     */
+    private Reply pull(Request request) {
+        String alias = request.field("alias");
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (store) {
+            for (java.util.Iterator<Rides.Push> it = store.rides.pushes.iterator(); it.hasNext(); ) {
+                Rides.Push p = it.next();
+                if (p.alias.equals(alias)) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("alert", p.alert);
+                    m.put("extras", p.extras);
+                    list.add(m);
+                    it.remove();
+                }
+            }
+        }
+        return Reply.json(200, list);
+    }
+
     // ---- the hub ----
 
     /**
@@ -385,6 +417,18 @@ final class RideApi {
             juli.put("time", String.valueOf(Math.round(km * 2)));
             Map<String, Object> datas = wrap("find", orderMap(o));
             datas.put("juli", juli);
+            Map<String, Object> extras = new LinkedHashMap<>(datas);
+            extras.put("car_type", "1");
+            extras.put("state", "0");
+            extras.put("id", o.id);
+            extras.put("time_type", o.timeType);
+            for (Rides.Driver d : store.rides.drivers.values()) {
+                User du = store.userById(d.userid);
+                if (d.type == 1 && d.authCarState == 1 && "1".equals(d.fr) && du != null && !du.lat.isEmpty()
+                        && km(o.departureLat, o.departureLng, du.lat, du.lng) <= 5) {
+                    push(d.userid, "您有一单新的订单", extras);
+                }
+            }
             return okMessage("发布成功", datas);
         }
     }
@@ -470,6 +514,11 @@ final class RideApi {
         o.cancelTitle = "乘客取消";
         if (!o.driverId.isEmpty()) {
             notify(o.driverId, 2, o, "订单取消", "乘客取消了订单：" + o.departure + " → " + o.destination);
+            Map<String, Object> extras = new LinkedHashMap<>();
+            extras.put("car_type", o.carType);
+            extras.put("state", "9");
+            extras.put("id", o.id);
+            push(o.driverId, "乘客已取消订单", extras);
         }
     }
 

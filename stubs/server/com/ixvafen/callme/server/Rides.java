@@ -117,7 +117,16 @@ public final class Rides {
         public boolean read;
     }
 
+    /** A push to a JPush alias, waiting until that device pulls it (JPush keeps offline pushes). */
+    public static final class Push {
+        public String alias;
+        public String alert;
+        /** The EXTRA JSON (OrderBean). */
+        public String extras;
+    }
+
     public final Map<String, Driver> drivers = new LinkedHashMap<>();
+    public final List<Push> pushes = new ArrayList<>();
     public final List<Route> routes = new ArrayList<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<Rating> ratings = new ArrayList<>();
@@ -136,6 +145,7 @@ public final class Rides {
         ratings.clear();
         complaints.clear();
         notices.clear();
+        pushes.clear();
         places.clear();
         systemRead.clear();
         seq = 0;

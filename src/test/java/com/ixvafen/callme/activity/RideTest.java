@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.iflytek.cloud.SpeechSynthesizer;
 import com.ixvafen.callme.AppDriver;
 import com.ixvafen.callme.server.Rides;
 import com.ixvafen.callme.server.User;
@@ -221,5 +222,28 @@ public class RideTest {
         assertEquals("订单已取消", toast());
         assertEquals(9, o.state);
         assertEquals(new BigDecimal("198.00"), me.money);
+    }
+
+    @Test
+    public void taxiOrderReachesTheDriverByPush() {
+        d.clickText("出租车");
+        destination("北京西站");
+        d.click("fabu");
+        switchTo("13900000002", "secret2");
+        d.click("iv_qiehuan");
+        for (int i = 0; i < 5 && !(d.top() instanceof com.ixvafen.callme.dache.activity.Activity_qiangdan); i++) {
+            d.settle();
+        }
+        assertEquals("北京西站", text("destination"));
+        assertTrue(SpeechSynthesizer.spoken().get(SpeechSynthesizer.spoken().size() - 1).startsWith("您有一单新的订单"));
+        d.click("sure");
+        assertEquals("接单成功", toast());
+        assertEquals("等待车主到达", text("tv_head"));
+        assertEquals(1, lastOrder().state);
+        d.back();
+        d.click("tv_ting");
+        d.click("tv_xiaban");
+        assertEquals("收车成功", toast());
+        assertEquals("收车", SpeechSynthesizer.spoken().get(SpeechSynthesizer.spoken().size() - 1));
     }
 }

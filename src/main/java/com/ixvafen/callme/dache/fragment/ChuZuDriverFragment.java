@@ -35,6 +35,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixvafen.callme.R;
 import com.ixvafen.callme.base.ToolBarFragment;
+import com.ixvafen.callme.dache.activity.Activity_xingcheng;
 import com.ixvafen.callme.dache.activity.ListenStateActivity;
 import com.ixvafen.callme.dache.activity.TurnoverRateActivity;
 import com.ixvafen.callme.dache.adapter.Daichuli_adapter;
@@ -398,6 +399,17 @@ public class ChuZuDriverFragment extends ToolBarFragment<ChuZuDriverPresenter> i
         // A new layout manager and adapter replace the previous ones on every model delivery.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         daichuliAdapter = new Daichuli_adapter(model.list, getContext());
+        // a pending order opens the trip, as a grabbed one does (Activity_qiangdan)
+        daichuliAdapter.setOnItemClickLitsener(new Daichuli_adapter.onItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                startActivity(new Intent(getContext(), Activity_xingcheng.class).putExtra("id", model.list.get(position).id));
+            }
+
+            @Override
+            public void onItemLongClick(View v, int position) {
+            }
+        });
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(daichuliAdapter);
     }

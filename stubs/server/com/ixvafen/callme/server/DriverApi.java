@@ -33,6 +33,93 @@ final class DriverApi {
         server.route("api.php/driver/driver_often_address_select_xing", this::routes);
         server.route("api.php/driver/driver_add_orders", this::addRoute);
         server.route("api.php/Driver/pi_address", this::nearbyPassengers);
+        server.route("api.php/Services/upload_one", this::upload);
+        server.route("api.php/Driver/city_list", this::cities);
+        server.route("api.php/Driver/driver_reg_one", this::signUp);
+        server.route("api.php/Driver/is_face", this::face);
+    }
+
+    // ---- sign-up: the back end stands in for the operator's review ----
+
+    /** upload_one (userid; the picture as the part "img"): stores it and answers its path. */
+    private Reply upload(Request request) {
+        Request.Part part = request.files().get("img");
+        if (part == null) {
+            throw new ApiError("请选择图片");
+        }
+        return Reply.ok("上传成功", store.saveUpload(part.filename, part.contentType, part.bytes));
+    }
+
+    /** Driver/city_list: the cities drivers join in (the data file's ride.cities). */
+    private Reply cities(Request request) {
+        return DacheApi.datas(store.data().getAsJsonObject("ride").getAsJsonArray("cities"));
+    }
+
+    /** The pictures a sign-up needs: all drivers', then a hitch (2) or a taxi (1) driver's own. */
+    private static final String[] PAPERS = {"head", "shenfenzheng", "shenfenzheng_2", "xingshizheng", "xingshizheng_2",
+        "jiashizheng", "jiashizheng_2", "yunying_img", "ze_ren_img"};
+
+    /**
+     * Driver/driver_reg_one(userid, type, the pictures, realname, icard, brand, area_id, carnumber,
+     * color, complany_2): the documents. With the face photo in, the sign-up is complete and
+     * approved; without it, it is under review (审核中) until the face check.
+     */
+    private Reply signUp(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            User u = store.userById(Store.str(a, "userid"));
+            if (u == null) {
+                throw new ApiError("用户不存在");
+            }
+            int type = "1".equals(Store.str(a, "type")) ? 1 : 2;
+            List<String> needed = new ArrayList<>(java.util.Arrays.asList(PAPERS));
+            needed.addAll(type == 1 ? java.util.Arrays.asList("wang_img", "complany_2")
+                    : java.util.Arrays.asList("car_img", "che_on_img"));
+            needed.addAll(java.util.Arrays.asList("realname", "icard", "brand", "area_id", "carnumber", "color"));
+            for (String k : needed) {
+                if (Store.str(a, k).isEmpty()) {
+                    throw new ApiError("资料不完整");
+                }
+            }
+            Rides.Driver d = store.rides.addDriver(u.id, type);
+            if (d.authCarState == 1) {
+                throw new ApiError("您已是司机");
+            }
+            d.type = type;
+            d.realname = Store.str(a, "realname");
+            d.brand = Store.str(a, "brand");
+            d.carnumber = Store.str(a, "carnumber");
+            d.papers = true;
+            // complete with the face photo (the hub asks for it first): approved; else under review
+            d.authCarState = d.faceImg.isEmpty() ? 0 : 1;
+            return RideApi.okMessage(d.authCarState == 1 ? "审核通过" : "提交成功，请进行人脸识别", null);
+        }
+    }
+
+    /**
+     * is_face(id, img): the face photo. With the documents in, this completes the sign-up and the
+     * back end approves it.
+     */
+    private Reply face(Request request) {
+        synchronized (store) {
+            User u = store.userById(request.field("id"));
+            if (u == null) {
+                throw new ApiError("用户不存在");
+            }
+            if (request.field("img").isEmpty()) {
+                throw new ApiError("请先拍照");
+            }
+            Rides.Driver d = store.rides.drivers.get(u.id);
+            if (d == null) {
+                d = store.rides.addDriver(u.id, 2);
+                d.authCarState = 2;
+            }
+            d.faceImg = request.field("img");
+            if (d.papers) {
+                d.authCarState = 1;
+            }
+            return Reply.ok("识别成功", new ArrayList<String>());
+        }
     }
 
     private Rides.Driver approved(String userid) {

@@ -275,16 +275,20 @@ final class RideApi {
 
     /**
      * is_driver(userid, type): type 1 (passenger) answers the user's record; type 2 (driver)
-     * answers the driver record and fails for a user who never signed up as a driver.
+     * answers the driver record, for a user who never signed up one without a face photo and
+     * with auth_car_state 2.
      */
     private Reply isDriver(Request request) {
         synchronized (store) {
             User u = user(request.require("userid", "请先登录"));
             Rides.Driver d = store.rides.drivers.get(u.id);
+            Map<String, Object> m = driverRecord(u, d);
             if (request.intField("type", 1) == 2 && d == null) {
-                throw new ApiError("您还不是司机，请先加盟");
+                // not signed up: the face check (ShiBieActivity), then the documents (JiaMengActivity)
+                m.put("face_img", "");
+                m.put("auth_car_state", 2);
             }
-            return Reply.ok(driverRecord(u, d));
+            return Reply.ok(m);
         }
     }
 

@@ -21,7 +21,10 @@ import java.util.Map;
  */
 public final class Rides {
 
-    /** A driver's record (is_driver): {@code type} 1 taxi, 2 hitch; {@code authCarState} 0 under review, 1 approved. */
+    /**
+     * A driver's record (is_driver): {@code type} 1 taxi, 2 hitch; {@code authCarState} 0 under
+     * review, 1 approved, 2 not signed up (only the face photo).
+     */
     public static final class Driver {
         public String userid;
         public int type = 1;
@@ -31,6 +34,8 @@ public final class Rides {
         public String fr = "0";
         /** When the driver went on duty (unix seconds), 0 while off duty. */
         public long onDutySince;
+        /** Whether the sign-up's documents are in (driver_reg_one). */
+        public boolean papers;
         public String realname = "";
         public String brand = "";
         public String model = "";
@@ -165,6 +170,7 @@ public final class Rides {
             JsonObject o = e.getAsJsonObject();
             Driver d = addDriver(Store.str(o, "userid"), o.get("type").getAsInt());
             d.authCarState = 1;
+            d.papers = true;
             d.fr = "1";
             d.onDutySince = System.currentTimeMillis() / 1000;
             d.faceImg = "face/" + d.userid + ".png";

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * This datas hides the PriceBean datas inherited from BaseBeans. It holds an order count and an
- * order list.
+ * The envelope of BaseBean with datas as an order count and an order list (on BaseBeans its
+ * PriceBean datas would clash with this one: Gson refuses two fields named datas).
  */
-public class ShunFengsBean extends BaseBeans{
+public class ShunFengsBean extends BaseBean{
     public Shunfeng datas;
 
     public class Shunfeng implements Serializable {

@@ -37,6 +37,80 @@ final class DriverApi {
         server.route("api.php/Driver/city_list", this::cities);
         server.route("api.php/Driver/driver_reg_one", this::signUp);
         server.route("api.php/Driver/is_face", this::face);
+        server.route("api.php/Driver/update_driver_info", this::updateInfo);
+        server.route("api.php/Driver/reputation", this::reputation);
+    }
+
+    // ---- the driver's page ----
+
+    /**
+     * Driver/update_driver_info(userid and one of nickname, sex, age; or the picture part "head"):
+     * the driver's name, sex and age group or avatar, as the hub's record shows them.
+     */
+    private Reply updateInfo(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            Rides.Driver d = approved(Store.str(a, "userid"));
+            User u = store.userById(d.userid);
+            Request.Part head = request.files().get("head");
+            if (head != null) {
+                u.avatar = store.saveUpload(head.filename, head.contentType, head.bytes);
+            } else if (a.has("nickname")) {
+                if (Store.str(a, "nickname").trim().isEmpty()) {
+                    throw new ApiError("昵称不能为空");
+                }
+                u.username = Store.str(a, "nickname").trim();
+            } else if (a.has("sex")) {
+                u.sex = Store.str(a, "sex");
+            } else if (a.has("age")) {
+                d.age = Store.str(a, "age");
+            } else {
+                throw new ApiError("没有要修改的内容");
+            }
+            return RideApi.okMessage("修改成功", null);
+        }
+    }
+
+    /**
+     * Driver/reputation(driver_id): the passengers' ratings as a score (average stars x 20), its
+     * level (ride.levels) and how many five-star ratings the next level needs.
+     */
+    private Reply reputation(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            Rides.Driver d = approved(Store.str(a, "driver_id"));
+            int sum = 0;
+            int n = 0;
+            for (Rides.Rating r : store.rides.ratings) {
+                if (r.to.equals(d.userid)) {
+                    sum += r.star;
+                    n++;
+                }
+            }
+            double fen = n == 0 ? 0 : sum * 20.0 / n;
+            String title = "";
+            double next = -1;
+            for (com.google.gson.JsonElement e : store.data().getAsJsonObject("ride").getAsJsonArray("levels")) {
+                JsonObject level = e.getAsJsonObject();
+                double min = level.get("fen").getAsDouble();
+                if (fen >= min) {
+                    title = Store.str(level, "title");
+                } else if (next < 0) {
+                    next = min;
+                }
+            }
+            // five-star ratings k so that (sum + 5k) / (n + k) * 20 reaches the next level
+            int more = next < 0 ? 0 : Math.max(1, (int) Math.ceil((next * n / 20 - sum) / (5 - next / 20)));
+            Map<String, Object> level = new LinkedHashMap<>();
+            level.put("title", title);
+            level.put("star", fen / 20);
+            level.put("cha_fen", more);
+            level.put("fen", fen);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("star", fen / 20);
+            m.put("fen", level);
+            return DacheApi.datas(m);
+        }
     }
 
     // ---- sign-up: the back end stands in for the operator's review ----

@@ -147,7 +147,9 @@ final class RideApi {
             m.put("auth_realname_state", d.faceImg.isEmpty() ? 0 : 1);
             m.put("fr", d.fr);
             m.put("realname", d.realname);
+            m.put("age", d.age);
         }
+        m.put("sex", u.sex);
         Map<String, String> places = store.rides.places.get(u.id);
         if (places != null) {
             m.putAll(places);

@@ -34,6 +34,8 @@ public final class Rides {
         public String fr = "0";
         /** When the driver went on duty (unix seconds), 0 while off duty. */
         public long onDutySince;
+        /** The age group the driver gave ("80后"...). */
+        public String age = "";
         /** Whether the sign-up's documents are in (driver_reg_one). */
         public boolean papers;
         public String realname = "";

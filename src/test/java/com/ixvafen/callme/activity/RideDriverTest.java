@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Ride-hailing, the driver's side (P3-34 …): a member signs up as a hitch driver (face check,
- * documents, approval by the back end), publishes a route and takes a nearby passenger.
+ * documents, approval by the back end), publishes a route, takes a nearby passenger, then sees
+ * the ratings' level and edits the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideDriverTest {
@@ -130,5 +131,15 @@ public class RideDriverTest {
         d.click("sure");
         assertEquals("接单成功", toast());
         assertEquals(me.id, o.driverId);
+        d.back();
+        d.click("iv_col");
+        d.clickText("我的评价");
+        assertEquals("新手司机", ((TextView) d.find("dengji")).getText().toString());
+        d.back();
+        d.clickText("我的信息");
+        d.click("xingbie_layout");
+        d.item("option1", 0);
+        d.click("android:id/button1");
+        assertEquals("男", me.sex);
     }
 }

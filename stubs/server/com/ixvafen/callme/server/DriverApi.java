@@ -39,6 +39,65 @@ final class DriverApi {
         server.route("api.php/Driver/is_face", this::face);
         server.route("api.php/Driver/update_driver_info", this::updateInfo);
         server.route("api.php/Driver/reputation", this::reputation);
+        server.route("api.php/Driver/kua_order", this::intercityRegions);
+        server.route("api.php/Driver/kua_list", this::intercityPassengers);
+    }
+
+    // ---- intercity passengers, by the region (ride.cities) nearest their destination ----
+
+    private List<Rides.Order> intercity(String areaId) {
+        List<Rides.Order> out = new ArrayList<>();
+        for (Rides.Order o : store.rides.orders.values()) {
+            if (o.state == 0 && o.carType.equals("2") && "1".equals(o.kuaCity)
+                    && (areaId == null || areaId.equals(Store.str(region(o), "area_id")))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject region(Rides.Order o) {
+        JsonObject best = null;
+        double bestKm = Double.MAX_VALUE;
+        for (com.google.gson.JsonElement e : store.data().getAsJsonObject("ride").getAsJsonArray("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            double km = RideApi.km(o.destinationLat, o.destinationLng, Store.str(c, "lat"), Store.str(c, "lng"));
+            if (km < bestKm) {
+                bestKm = km;
+                best = c;
+            }
+        }
+        return best;
+    }
+
+    /** Driver/kua_order(driver_id): the regions with intercity passengers waiting, and how many. */
+    private Reply intercityRegions(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            approved(Store.str(a, "driver_id"));
+            Map<String, Map<String, Object>> regions = new LinkedHashMap<>();
+            List<Rides.Order> all = intercity(null);
+            for (Rides.Order o : all) {
+                JsonObject c = region(o);
+                Map<String, Object> m = regions.computeIfAbsent(Store.str(c, "area_id"), k -> new LinkedHashMap<>());
+                m.put("area_id", Store.str(c, "area_id"));
+                m.put("area_name", Store.str(c, "area_name"));
+                m.put("count", String.valueOf(Integer.parseInt((String) m.getOrDefault("count", "0")) + 1));
+            }
+            Map<String, Object> datas = new LinkedHashMap<>();
+            datas.put("count", all.size());
+            datas.put("list", new ArrayList<>(regions.values()));
+            return DacheApi.datas(datas);
+        }
+    }
+
+    /** Driver/kua_list(driver_id, area_id, sort): a region's intercity passengers. */
+    private Reply intercityPassengers(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            approved(Store.str(a, "driver_id"));
+            return passengers(intercity(Store.str(a, "area_id")), Store.str(a, "sort"), null);
+        }
     }
 
     // ---- the driver's page ----
@@ -360,22 +419,29 @@ final class DriverApi {
                     away.put(o, km);
                 }
             }
-            String sort = Store.str(a, "sort");
-            if (sort.equals("2")) {
-                found.sort(Comparator.comparing(o -> o.departtime));
-            } else if (sort.equals("3")) {
-                found.sort(Comparator.comparing((Rides.Order o) -> new BigDecimal(o.price)).reversed());
-            } else {
-                found.sort(Comparator.comparing(away::get));
-            }
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Rides.Order o : found) {
-                list.add(rides.orderMap(o));
-            }
-            Map<String, Object> datas = new LinkedHashMap<>();
-            datas.put("count", list.size());
-            datas.put("list", list);
-            return DacheApi.datas(datas);
+            return passengers(found, Store.str(a, "sort"), away);
         }
+    }
+
+    /**
+     * Waiting orders as {count, list}, sorted 2 earliest, 3 dearest, else nearest (by the
+     * distances given, when there are).
+     */
+    private Reply passengers(List<Rides.Order> found, String sort, Map<Rides.Order, Double> away) {
+        if (sort.equals("2")) {
+            found.sort(Comparator.comparing(o -> o.departtime));
+        } else if (sort.equals("3")) {
+            found.sort(Comparator.comparing((Rides.Order o) -> new BigDecimal(o.price)).reversed());
+        } else if (away != null) {
+            found.sort(Comparator.comparing(away::get));
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Rides.Order o : found) {
+            list.add(rides.orderMap(o));
+        }
+        Map<String, Object> datas = new LinkedHashMap<>();
+        datas.put("count", list.size());
+        datas.put("list", list);
+        return DacheApi.datas(datas);
     }
 }

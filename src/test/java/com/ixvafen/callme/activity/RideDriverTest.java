@@ -112,22 +112,11 @@ public class RideDriverTest {
         assertEquals("发布成功", toast());
         assertEquals("我的路线 1/5", ((TextView) d.find("tv_luxian")).getText().toString());
         User passenger = d.server.store().createUser("13800000019", "secret1", "0");
-        Rides.Order o = new Rides.Order();
-        o.id = "900";
-        o.oid = "R900";
-        o.userid = passenger.id;
-        o.carType = "2";
-        o.departure = "天安门";
-        o.departureLat = "39.9090";
-        o.departureLng = "116.3975";
-        o.destination = "王府井";
-        o.destinationLat = "39.915";
-        o.destinationLng = "116.405";
-        o.price = "12.00";
-        o.departtime = "2026-12-18 09:00:00";
-        d.server.store().rides.orders.put(o.id, o);
+        Rides.Order o = waiting("900", passenger, "王府井", "39.915", "116.405");
+        Rides.Order far = waiting("901", passenger, "天津站", "39.136", "117.210");
+        far.kuaCity = "1";
         d.click("tv_guanli");
-        assertEquals("1位乘客计划出行", ((TextView) d.find("renshu")).getText().toString());
+        assertEquals("2位乘客计划出行", ((TextView) d.find("renshu")).getText().toString());
         d.click("sure");
         assertEquals("接单成功", toast());
         assertEquals(me.id, o.driverId);
@@ -141,5 +130,32 @@ public class RideDriverTest {
         d.item("option1", 0);
         d.click("android:id/button1");
         assertEquals("男", me.sex);
+        d.back();
+        d.clickText("跨城乘客");
+        d.click("paixu");
+        assertEquals("请先选择区域", toast());
+        d.item("recyclerView", 0);
+        assertEquals("天津站", ((TextView) d.find("destination")).getText().toString());
+        d.click("sure");
+        assertEquals(me.id, far.driverId);
+    }
+
+    /** A hitch order from near 天安门 waiting for a driver. */
+    private Rides.Order waiting(String id, User passenger, String to, String lat, String lng) {
+        Rides.Order o = new Rides.Order();
+        o.id = id;
+        o.oid = "R" + id;
+        o.userid = passenger.id;
+        o.carType = "2";
+        o.departure = "天安门";
+        o.departureLat = "39.9090";
+        o.departureLng = "116.3975";
+        o.destination = to;
+        o.destinationLat = lat;
+        o.destinationLng = lng;
+        o.price = "12.00";
+        o.departtime = "2026-12-18 09:00:00";
+        d.server.store().rides.orders.put(o.id, o);
+        return o;
     }
 }

@@ -136,6 +136,10 @@ public class ChuXingActivity extends ToolBarActivity {
             case R.id.tv_shun:
                 startActivity(Activity_wodechuxingdingdan.class);
                 break;
+            case R.id.tv_chu:
+                // the driver's menu: passengers going to other cities, by region
+                startActivity(Activity_kuachengchengke.class);
+                break;
             case R.id.tv_xiaoxi:
                 if (isDriver) {
                     // type_user uses the same codes as is_driver: 1 for passenger, 2 for driver.

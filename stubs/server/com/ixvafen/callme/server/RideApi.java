@@ -53,6 +53,8 @@ final class RideApi {
         server.route("api.php/Driver/driver_order_taking", this::take);
         server.route("api.php/Driver/come_destination", this::driverArrived);
         server.route("api.php/Driver/send_user_price", this::sendPrice);
+        new DriverApi(store, this).register(server);
+        server.route("jpush/pull", this::pull);
     }
 
     // ---- helpers ----
@@ -65,7 +67,7 @@ final class RideApi {
         return Reply.json(200, map);
     }
 
-    private static Reply okMessage(String message, Object datas) {
+    static Reply okMessage(String message, Object datas) {
         return fail(200, message, datas);
     }
 
@@ -145,7 +147,9 @@ final class RideApi {
             m.put("auth_realname_state", d.faceImg.isEmpty() ? 0 : 1);
             m.put("fr", d.fr);
             m.put("realname", d.realname);
+            m.put("age", d.age);
         }
+        m.put("sex", u.sex);
         Map<String, String> places = store.rides.places.get(u.id);
         if (places != null) {
             m.putAll(places);
@@ -163,7 +167,7 @@ final class RideApi {
     }
 
     /** An order as OrderBean.Order (and FindBean) read it, with its driver, car and passenger. */
-    private Map<String, Object> orderMap(Rides.Order o) {
+    Map<String, Object> orderMap(Rides.Order o) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.id);
         m.put("oid", o.oid);
@@ -191,6 +195,9 @@ final class RideApi {
         Map<String, Object> passenger = new LinkedHashMap<>();
         passenger.put("nickname", p == null ? "" : p.username);
         passenger.put("mobile", p == null ? "" : p.mobile);
+        passenger.put("username", p == null ? "" : p.username);
+        passenger.put("avatar", p == null ? "" : p.avatar);
+        passenger.put("star", String.valueOf(stars(o.userid)));
         m.put("user", passenger);
         User du = store.userById(o.driverId);
         Rides.Driver d = store.rides.drivers.get(o.driverId);
@@ -214,6 +221,19 @@ final class RideApi {
         return m;
     }
 
+    /** The average stars a user was rated with (0 when never rated). */
+    int stars(String userid) {
+        int sum = 0;
+        int n = 0;
+        for (Rides.Rating r : store.rides.ratings) {
+            if (r.to.equals(userid)) {
+                sum += r.star;
+                n++;
+            }
+        }
+        return n == 0 ? 0 : Math.round((float) sum / n);
+    }
+
     /** The hitch penalty: 10% of the fare once a driver has taken the order. */
     private static BigDecimal penalty(Rides.Order o) {
         if (o.price.isEmpty()) {
@@ -222,20 +242,55 @@ final class RideApi {
         return new BigDecimal(o.price).multiply(new BigDecimal("0.1")).setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** Queues a push to a driver's JPush alias (driver_ID, as the dashboards set it). */
+    private void push(String driverId, String alert, Map<String, Object> extras) {
+        Rides.Push p = new Rides.Push();
+        p.alias = "driver_" + driverId;
+        p.alert = alert;
+        p.extras = Reply.GSON.toJson(extras);
+        store.rides.pushes.add(p);
+    }
+
+    /**
+     * jpush/pull(alias): the JPush stand-in's side of JPush's server. Hands the pushes waiting for
+     * the alias over once ([{alert, extras}]).
+     */
+    private Reply pull(Request request) {
+        String alias = request.field("alias");
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (store) {
+            for (java.util.Iterator<Rides.Push> it = store.rides.pushes.iterator(); it.hasNext(); ) {
+                Rides.Push p = it.next();
+                if (p.alias.equals(alias)) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("alert", p.alert);
+                    m.put("extras", p.extras);
+                    list.add(m);
+                    it.remove();
+                }
+            }
+        }
+        return Reply.json(200, list);
+    }
+
     // ---- the hub ----
 
     /**
      * is_driver(userid, type): type 1 (passenger) answers the user's record; type 2 (driver)
-     * answers the driver record and fails for a user who never signed up as a driver.
+     * answers the driver record, for a user who never signed up one without a face photo and
+     * with auth_car_state 2.
      */
     private Reply isDriver(Request request) {
         synchronized (store) {
             User u = user(request.require("userid", "请先登录"));
             Rides.Driver d = store.rides.drivers.get(u.id);
+            Map<String, Object> m = driverRecord(u, d);
             if (request.intField("type", 1) == 2 && d == null) {
-                throw new ApiError("您还不是司机，请先加盟");
+                // not signed up: the face check (ShiBieActivity), then the documents (JiaMengActivity)
+                m.put("face_img", "");
+                m.put("auth_car_state", 2);
             }
-            return Reply.ok(driverRecord(u, d));
+            return Reply.ok(m);
         }
     }
 
@@ -368,6 +423,18 @@ final class RideApi {
             juli.put("time", String.valueOf(Math.round(km * 2)));
             Map<String, Object> datas = wrap("find", orderMap(o));
             datas.put("juli", juli);
+            Map<String, Object> extras = new LinkedHashMap<>(datas);
+            extras.put("car_type", "1");
+            extras.put("state", "0");
+            extras.put("id", o.id);
+            extras.put("time_type", o.timeType);
+            for (Rides.Driver d : store.rides.drivers.values()) {
+                User du = store.userById(d.userid);
+                if (d.type == 1 && d.authCarState == 1 && "1".equals(d.fr) && du != null && !du.lat.isEmpty()
+                        && km(o.departureLat, o.departureLng, du.lat, du.lng) <= 5) {
+                    push(d.userid, "您有一单新的订单", extras);
+                }
+            }
             return okMessage("发布成功", datas);
         }
     }
@@ -380,7 +447,7 @@ final class RideApi {
 
     /**
      * user/pi_address(userid, id): hitch drivers whose routes start within 10 km of the order's
-     * pickup point, with their route (often), car and whether they were invited (is_send).
+     * pickup point, with their route (often), car and whether they were invited (is_send, pick_me_up).
      */
     private Reply routesForOrder(Request request) {
         JsonObject a = DacheApi.args(request);
@@ -395,23 +462,12 @@ final class RideApi {
                     continue;
                 }
                 Map<String, Object> m = driverRecord(u, d);
-                Map<String, Object> often = new LinkedHashMap<>();
-                often.put("id", r.id);
-                often.put("driver_id", r.driverId);
-                often.put("start_place", r.startPlace);
-                often.put("end_place", r.endPlace);
-                often.put("start_lat", r.startLat);
-                often.put("start_lng", r.startLng);
-                often.put("end_lat", r.endLat);
-                often.put("end_lng", r.endLng);
-                often.put("time_for", r.timeFor);
-                often.put("yuyue_time", r.yuyueTime);
-                often.put("type", r.type);
-                m.put("often", often);
+                m.put("often", DriverApi.routeMap(r));
                 Map<String, Object> car = car(d);
                 car.put("id", r.driverId);
                 m.put("car", car);
                 m.put("is_send", o.invited.contains(r.driverId));
+                m.put("pick_me_up", o.invited.contains(r.driverId) ? "1" : "0");
                 list.add(m);
             }
             Map<String, Object> datas = new LinkedHashMap<>();
@@ -464,6 +520,11 @@ final class RideApi {
         o.cancelTitle = "乘客取消";
         if (!o.driverId.isEmpty()) {
             notify(o.driverId, 2, o, "订单取消", "乘客取消了订单：" + o.departure + " → " + o.destination);
+            Map<String, Object> extras = new LinkedHashMap<>();
+            extras.put("car_type", o.carType);
+            extras.put("state", "9");
+            extras.put("id", o.id);
+            push(o.driverId, "乘客已取消订单", extras);
         }
     }
 
@@ -665,16 +726,8 @@ final class RideApi {
                     trips++;
                 }
             }
-            int sum = 0;
-            int n = 0;
-            for (Rides.Rating r : store.rides.ratings) {
-                if (r.to.equals(u.id)) {
-                    sum += r.star;
-                    n++;
-                }
-            }
             m.put("count", String.valueOf(trips));
-            m.put("star", String.valueOf(n == 0 ? 0 : Math.round((float) sum / n)));
+            m.put("star", String.valueOf(stars(u.id)));
             return DacheApi.datas(m);
         }
     }

@@ -21,7 +21,10 @@ import java.util.Map;
  */
 public final class Rides {
 
-    /** A driver's record (is_driver): {@code type} 1 taxi, 2 hitch; {@code authCarState} 0 under review, 1 approved. */
+    /**
+     * A driver's record (is_driver): {@code type} 1 taxi, 2 hitch; {@code authCarState} 0 under
+     * review, 1 approved, 2 not signed up (only the face photo).
+     */
     public static final class Driver {
         public String userid;
         public int type = 1;
@@ -29,6 +32,12 @@ public final class Rides {
         public int authCarState;
         /** "1" on duty, "0" off. */
         public String fr = "0";
+        /** When the driver went on duty (unix seconds), 0 while off duty. */
+        public long onDutySince;
+        /** The age group the driver gave ("80后"...). */
+        public String age = "";
+        /** Whether the sign-up's documents are in (driver_reg_one). */
+        public boolean papers;
         public String realname = "";
         public String brand = "";
         public String model = "";
@@ -49,6 +58,7 @@ public final class Rides {
         public String yuyueTime = "";
         /** 0 in the city, 1 between cities. */
         public String type = "0";
+        public String addtime = "";
     }
 
     /** A ride order; car type 1 taxi, 2 hitch. */
@@ -114,7 +124,16 @@ public final class Rides {
         public boolean read;
     }
 
+    /** A push to a JPush alias, waiting until that device pulls it (JPush keeps offline pushes). */
+    public static final class Push {
+        public String alias;
+        public String alert;
+        /** The EXTRA JSON (OrderBean). */
+        public String extras;
+    }
+
     public final Map<String, Driver> drivers = new LinkedHashMap<>();
+    public final List<Push> pushes = new ArrayList<>();
     public final List<Route> routes = new ArrayList<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<Rating> ratings = new ArrayList<>();
@@ -133,6 +152,7 @@ public final class Rides {
         ratings.clear();
         complaints.clear();
         notices.clear();
+        pushes.clear();
         places.clear();
         systemRead.clear();
         seq = 0;
@@ -152,13 +172,17 @@ public final class Rides {
             JsonObject o = e.getAsJsonObject();
             Driver d = addDriver(Store.str(o, "userid"), o.get("type").getAsInt());
             d.authCarState = 1;
+            d.papers = true;
             d.fr = "1";
+            d.onDutySince = System.currentTimeMillis() / 1000;
             d.faceImg = "face/" + d.userid + ".png";
             d.realname = Store.str(o, "realname");
             d.brand = Store.str(o, "brand");
             d.model = Store.str(o, "model");
             d.carnumber = Store.str(o, "carnumber");
             User u = store.userById(d.userid);
+            // members: the hub's switch to the driver side is for members only
+            u.isVip = 1;
             u.lat = Store.str(o, "lat");
             u.lng = Store.str(o, "lng");
             if (o.has("route")) {

@@ -7,9 +7,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,7 +22,8 @@ import java.util.Locale;
  * The host's part of a phone: its gallery, the media provider (authority media) for images. An
  * insert keeps the picture's path and date added (seconds) and tells the observers of the
  * collection, as Android's media scanner does; a query lists the collection's pictures, newest
- * first, with the asked columns (_id, _data, date_added, _display_name). The start's
+ * first, with the asked columns (_id, _data, date_added, _display_name); a picture inserted by
+ * folder and name gets its file there, which openFile opens for the app to write. The start's
  * {@code screenshot} command inserts one.
  */
 public class HostMedia extends ContentProvider {
@@ -83,13 +86,32 @@ public class HostMedia extends ContentProvider {
         Uri added;
         synchronized (this) {
             long id = images.size() + 1;
-            images.add(new Object[]{uri, id, values.getAsString(MediaStore.Images.ImageColumns.DATA),
-                    values.getAsLong(MediaStore.Images.ImageColumns.DATE_ADDED),
+            String data = values.getAsString(MediaStore.Images.ImageColumns.DATA);
+            Long date = values.getAsLong(MediaStore.Images.ImageColumns.DATE_ADDED);
+            if (data == null) {
+                // a new picture by folder and name, as the app writes one (openFile then opens it)
+                data = new File(new File(Environment.getExternalStorageDirectory(),
+                        values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)),
+                        values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).getPath();
+            }
+            images.add(new Object[]{uri, id, data, date == null ? System.currentTimeMillis() / 1000 : date,
                     values.getAsString(MediaStore.Images.ImageColumns.DISPLAY_NAME)});
             added = ContentUris.withAppendedId(uri, id);
         }
         getContext().getContentResolver().notifyChange(added, null);
         return added;
+    }
+
+    /** The picture's file, made with its folder when it is written the first time. */
+    @Override
+    public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        long id = ContentUris.parseId(uri);
+        if (id < 1 || id > images.size()) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        File file = new File((String) images.get((int) id - 1)[2]);
+        file.getParentFile().mkdirs();
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

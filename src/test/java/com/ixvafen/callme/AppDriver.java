@@ -164,6 +164,11 @@ public class AppDriver {
         clickText("我的");
         clickText("设置");
         click("ll_tuichu");
+        logIn(u);
+    }
+
+    /** For tests: on the login screen, logs u in (password secret1). */
+    public void logIn(com.ixvafen.callme.server.User u) {
         type("et_tel", u.mobile);
         type("et_password", "secret1");
         click("tv_login");

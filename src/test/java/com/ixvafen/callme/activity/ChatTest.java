@@ -50,29 +50,13 @@ public class ChatTest {
         d.server.store().befriend(a.id, b.id);
         d.launch();
         d.settle();
-        logIn(a);
+        d.logIn(a);
+        assertTrue(d.top() instanceof MainActivity);
     }
 
     @After
     public void tearDown() {
         d.stop();
-    }
-
-    private void logIn(User u) {
-        d.type("et_tel", u.mobile);
-        d.type("et_password", "secret1");
-        d.click("tv_login");
-        assertTrue(d.top() instanceof MainActivity);
-    }
-
-    private void switchTo(User u) {
-        while (!(d.top() instanceof MainActivity)) {
-            d.back();
-        }
-        d.clickText("我的");
-        d.clickText("设置");
-        d.click("ll_tuichu");
-        logIn(u);
     }
 
     private List<Message> messages(Conversation.ConversationType type, String target) {
@@ -109,13 +93,13 @@ public class ChatTest {
         assertEquals("明天见", text(sent.get(1)));
         assertTrue(sent.get(2).getContent() instanceof CardMessage);
 
-        switchTo(b);
+        d.switchTo(b);
         d.clickText("消息");
         assertEquals("老用户 (3)", ((TextView) d.find("text1")).getText().toString());
         d.item("list", 0);
         assertEquals("老用户", ((TextView) d.find("tv_head")).getText().toString());
         // my favourites from the mine page: deleting the one left
-        switchTo(a);
+        d.switchTo(a);
         d.clickText("我的");
         d.clickText("我的收藏");
         d.item("recycle_view", 0, "tv_del");
@@ -156,7 +140,7 @@ public class ChatTest {
         assertEquals(io.rong.imlib.model.MentionedInfo.MentionedType.ALL,
                 got.get(got.size() - 1).getContent().getMentionedInfo().getType());
         // b received the answers too
-        switchTo(b);
+        d.switchTo(b);
         assertEquals(5, messages(Conversation.ConversationType.GROUP, "1").size());
     }
 
@@ -191,7 +175,7 @@ public class ChatTest {
         List<Message> sent = messages(Conversation.ConversationType.PRIVATE, b.id);
         assertEquals(3, ((VoiceMessage) sent.get(sent.size() - 1).getContent()).getDuration());
 
-        switchTo(b);
+        d.switchTo(b);
         openChat();
         System.setProperty("iflytek.hear", "晚上一起吃饭");
         d.hold("tv_duration");
@@ -203,12 +187,12 @@ public class ChatTest {
     @Test
     public void screenshotTellsVipPeer() throws Exception {
         a.isVip = 1;
-        switchTo(b);
+        d.switchTo(b);
         openChat();
         HostMedia.screenshot(d);
         d.settle();
         assertEquals(0, messages(Conversation.ConversationType.PRIVATE, a.id).size());
-        switchTo(a);
+        d.switchTo(a);
         List<Message> got = messages(Conversation.ConversationType.PRIVATE, b.id);
         assertEquals("您的好友刚刚截屏了", ((InformationNotificationMessage) got.get(0).getContent()).getMessage());
     }

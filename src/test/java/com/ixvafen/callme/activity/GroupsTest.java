@@ -54,29 +54,13 @@ public class GroupsTest {
         d.server.store().befriend(a.id, c.id);
         d.launch();
         d.settle();
-        logIn(a);
+        d.logIn(a);
+        assertTrue(d.top() instanceof MainActivity);
     }
 
     @After
     public void tearDown() {
         d.stop();
-    }
-
-    private void logIn(User u) {
-        d.type("et_tel", u.mobile);
-        d.type("et_password", "secret1");
-        d.click("tv_login");
-        assertTrue(d.top() instanceof MainActivity);
-    }
-
-    private void switchTo(User u) {
-        while (!(d.top() instanceof MainActivity)) {
-            d.back();
-        }
-        d.clickText("我的");
-        d.clickText("设置");
-        d.click("ll_tuichu");
-        logIn(u);
     }
 
     private String text(String id) {
@@ -133,7 +117,7 @@ public class GroupsTest {
         d.type("edit", "大家好");
         d.click("button1");
 
-        switchTo(c);
+        d.switchTo(c);
         java.util.List<io.rong.imlib.model.Message> got = RongIMClient.getInstance()
                 .getMessages(Conversation.ConversationType.GROUP, "1");
         assertEquals("大家好", ((TextMessage) got.get(got.size() - 1).getContent()).getContent());
@@ -168,7 +152,7 @@ public class GroupsTest {
         d.click("tv_yes");
         assertEquals("已开启", toast());
 
-        switchTo(c);
+        d.switchTo(c);
         d.clickText("消息");
         d.click("iv_col");
         d.click("ll_saoyisao");
@@ -176,7 +160,7 @@ public class GroupsTest {
         d.click("button1");
         assertEquals("申请成功", toast());
 
-        switchTo(a);
+        d.switchTo(a);
         groupInfo();
         d.click("ll_group_guanli");
         d.click("ll_group_shenqing");
@@ -205,7 +189,7 @@ public class GroupsTest {
         d.click("tv_sure");
         assertEquals("该群已解散", toast());
 
-        switchTo(c);
+        d.switchTo(c);
         d.clickText("通讯录");
         d.click("tx_qunliao");
         assertEquals(0, rows("recycle_view"));
@@ -227,7 +211,7 @@ public class GroupsTest {
         d.type("et_password", "123456");
         assertEquals(new BigDecimal("990.00"), a.money);
         for (User u : new User[] {b, c}) {
-            switchTo(u);
+            d.switchTo(u);
             d.clickText("消息");
             d.item("list", 0);
             d.clickText("抢红包");
@@ -264,7 +248,7 @@ public class GroupsTest {
         d.click("tv_jinyan");
         d.item("recycle_view", 2, "tv_jinyan");
 
-        switchTo(c);
+        d.switchTo(c);
         groupInfo();
         d.back();
         d.type("edit", "我被禁言了吗");

@@ -64,9 +64,7 @@ public class MomentsTest {
         d.clickText("我的");
         d.clickText("设置");
         d.click("ll_tuichu");
-        d.type("et_tel", u.mobile);
-        d.type("et_password", "secret1");
-        d.click("tv_login");
+        d.logIn(u);
     }
 
     private int rows() {

@@ -51,9 +51,7 @@ public class SettingsTest {
         me = d.server.store().createUser("13800000003", "secret1", "0");
         d.launch();
         d.settle();
-        d.type("et_tel", me.mobile);
-        d.type("et_password", "secret1");
-        d.click("tv_login");
+        d.logIn(me);
         d.clickText("我的");
     }
 

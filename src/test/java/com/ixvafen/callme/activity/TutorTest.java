@@ -45,19 +45,13 @@ public class TutorTest {
         student.payPassword = "123456";
         d.launch();
         d.settle();
-        logIn(student);
+        d.logIn(student);
+        assertTrue(d.top() instanceof MainActivity);
     }
 
     @After
     public void tearDown() {
         d.stop();
-    }
-
-    private void logIn(User u) {
-        d.type("et_tel", u.mobile);
-        d.type("et_password", "secret1");
-        d.click("tv_login");
-        assertTrue(d.top() instanceof MainActivity);
     }
 
     private String text(String id) {

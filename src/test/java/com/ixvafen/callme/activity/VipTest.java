@@ -49,9 +49,7 @@ public class VipTest {
         me.payPassword = "654321";
         d.launch();
         d.settle();
-        d.type("et_tel", me.mobile);
-        d.type("et_password", "secret1");
-        d.click("tv_login");
+        d.logIn(me);
         d.clickText("我的");
         d.clickText("我的会员");
     }

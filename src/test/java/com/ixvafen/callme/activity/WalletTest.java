@@ -46,19 +46,13 @@ public class WalletTest {
         d.server.store().befriend(a.id, b.id);
         d.launch();
         d.settle();
-        logIn(b);
+        d.logIn(b);
+        assertTrue(d.top() instanceof MainActivity);
     }
 
     @After
     public void tearDown() {
         d.stop();
-    }
-
-    private void logIn(User u) {
-        d.type("et_tel", u.mobile);
-        d.type("et_password", "secret1");
-        d.click("tv_login");
-        assertTrue(d.top() instanceof MainActivity);
     }
 
     private String text(String id) {

@@ -128,8 +128,9 @@ final class AdvertsApi {
     /**
      * release_advert / save_advert (userid, class_id, class_name, title, remark, img_index, imgs,
      * video_url, content, link, spece, type, tel, time_long_id, lng, lat; save: id, type_p): a new
-     * advert, or the publisher's changes to one, which then waits for payment and review again.
-     * Answers the fee's order (order_no, price).
+     * advert, or the publisher's changes to one, which then waits for payment and review again
+     * (type_p 2, from the review and history tabs: the fee of the duration it names, else its
+     * own; type_p 1, on the shelf: free). Answers the fee's order (order_no, price).
      */
     private Reply save(Request request, boolean fresh) {
         synchronized (store) {
@@ -154,7 +155,7 @@ final class AdvertsApi {
             a.spece = request.require("spece", "请设置规格");
             a.type = request.text("type");
             a.tel = request.require("tel", "请输入联系电话");
-            JsonObject duration = duration(fresh ? request.text("time_long_id") : a.timeLongId);
+            JsonObject duration = duration(fresh || !request.text("time_long_id").isEmpty() ? request.text("time_long_id") : a.timeLongId);
             a.timeLongId = Store.str(duration, "id");
             a.days = Integer.parseInt(Store.str(duration, "days"));
             a.price = fresh || !"1".equals(request.text("type_p"))
@@ -315,7 +316,7 @@ final class AdvertsApi {
         }
         m.put("spece", spece);
         m.put("sell_price", cheapest == null ? "0.00" : cheapest.setScale(2).toPlainString());
-        m.put("content", json(a.content));
+        m.put("content", blocks(json(a.content)));
         m.put("addtime", date(Long.parseLong(a.addtime)));
         m.put("end_time", a.paidAt == 0 ? "" : date(endTime(a)));
         m.put("state_p", state(a));
@@ -331,6 +332,23 @@ final class AdvertsApi {
         } catch (RuntimeException e) {
             return new JsonArray();
         }
+    }
+
+    /**
+     * The editor's blocks as AdvsBean: a text block's text becomes its content (type "1"); a
+     * picture keeps the editor's image object.
+     */
+    private static JsonArray blocks(JsonArray editor) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : editor) {
+            JsonObject block = e.getAsJsonObject().deepCopy();
+            if (block.has("text")) {
+                block.addProperty("content", block.remove("text").getAsString());
+                block.addProperty("type", "1");
+            }
+            out.add(block);
+        }
+        return out;
     }
 
     private static String date(long seconds) {

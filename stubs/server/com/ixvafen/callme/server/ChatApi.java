@@ -60,7 +60,8 @@ final class ChatApi {
         server.route("api.php/Team/chat_add_level", this::chatPoints);
         server.route("api.php/Team/uploads_app", this::upload);
         server.route("api.php/Team/add_collect", this::collect);
-        server.route("api.php/Team/me_collect", this::favourites);
+        server.route("api.php/Team/me_collect", r -> favourites(existing(r.text("userid")).id, r));
+        server.route("api/User/CollectionList", r -> favourites(store.signedIn().id, r));
         server.route("api.php/Team/del_me_collect", this::deleteFavourite);
         server.route("api/User/QueryInfo", this::query);
     }
@@ -97,10 +98,12 @@ final class ChatApi {
         }
     }
 
-    /** me_collect (userid, page, size, type 0 all / 1 / 2): my favourites, newest first (CollectBean). */
-    private Reply favourites(Request request) {
+    /**
+     * me_collect (userid, page, size, type 0 all / 1 / 2) and api/User/CollectionList (the
+     * signed-in user's, all of them): my favourites, newest first (CollectBean).
+     */
+    private Reply favourites(String me, Request request) {
         synchronized (store) {
-            String me = existing(request.text("userid")).id;
             int type = request.intField("type", 0);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Favourite f : state.all) {

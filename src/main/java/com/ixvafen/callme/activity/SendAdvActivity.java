@@ -47,6 +47,7 @@ import com.ixvafen.callme.adapter.TypeAdapter;
 import com.ixvafen.callme.base.BaseAdapter;
 import com.ixvafen.callme.base.ToolBarActivity;
 import com.ixvafen.callme.beans.AdvBean;
+import com.ixvafen.callme.beans.AdvsBean;
 import com.ixvafen.callme.beans.GuiGeBean;
 import com.ixvafen.callme.beans.ImageVm;
 import com.ixvafen.callme.beans.OrderInfoBean;
@@ -285,11 +286,11 @@ public boolean isSettingGui;
 
                 String gui=HttpUtils.gson.toJson(guiGeBeans);
                 // types 0 creates a new advert. Any other value saves an existing one and sends
-                // advBean.id and types along. advBean is filled only by see_advert.
+                // the intent's id and types along (advBean is filled only by see_advert, types 2).
                 if (types == 0) {
                     presenter.sendadv(class_id,class_name, title, desc, price,imagepath,pathS,videopath,content,link,gui, type,tel,time_long_id);
                 }else{
-                    presenter.save_advert(class_id,class_name,title,desc,price,imagepath,pathS,videopath,content,link,gui,type,tel,time_long_id,advBean.id, types);
+                    presenter.save_advert(class_id,class_name,title,desc,price,imagepath,pathS,videopath,content,link,gui,type,tel,time_long_id,id, types);
                 }
                 break;
         }
@@ -740,6 +741,32 @@ public boolean isSettingGui;
     }
 
     /**
+     * Puts a loaded advert's detail back into the editor: text blocks as text, pictures as URL
+     * images (their object as the editor made it), in order.
+     */
+    private void fillDetail(List<AdvsBean> blocks) {
+        if (blocks == null) {
+            return;
+        }
+        for (AdvsBean block : blocks) {
+            AdvsBean image = block.blockImageSpanObtainObject;
+            if (image == null) {
+                richEditText.append(StringUtil.toString(block.content, ""));
+                continue;
+            }
+            ImageVm imageVm = new ImageVm();
+            imageVm.id = image.id;
+            imageVm.content = image.content;
+            imageVm.type = 2;
+            imageVm.width = image.width;
+            imageVm.height = image.height;
+            imageVm.path = image.path;
+            richEditText.setSelection(richEditText.length());
+            doAddUrlImageSpan(TextUtil.getImagePaths(image.content), imageVm, true);
+        }
+    }
+
+    /**
      * 在RichEditText中插入网络图片
      */
     public void doAddUrlImageSpan(String path, IBlockImageSpanObtainObject obtainObject, boolean fromDraft) {
@@ -1005,6 +1032,17 @@ public boolean isSettingGui;
                     TextUtil.setText(et_content,advBean.remark);
                     TextUtil.setText(et_link,advBean.link);
                     TextUtil.setText(et_tel,advBean.tel);
+                    // The loaded pictures, video and detail count as chosen, as if picked again.
+                    imagepath=advBean.img_index;
+                    videopath=advBean.video_url;
+                    String[] paths=new String[5];
+                    for(int i=0;advBean.imgs!=null&&i<advBean.imgs.size()&&i<5;i++){
+                        paths[i]=advBean.imgs.get(i);
+                    }
+                    path1=paths[0];path2=paths[1];path3=paths[2];path4=paths[3];path5=paths[4];
+                    fillDetail(advBean.content);
+                    fl_shou.setVisibility(View.VISIBLE);
+                    fl_video.setVisibility(StringUtil.isEmpty(videopath)?View.GONE:View.VISIBLE);
                     TextUtil.getImagePath(getContext(),advBean.img_index,iv_shou,2);
                     iv_shou.setVisibility(View.VISIBLE);
                     iv_shou_close.setVisibility(View.VISIBLE);

@@ -81,6 +81,11 @@ public class AdvertsTest {
     /** From the ad assistant: fills the form for category n (0 产品, 1 服务) and submits it. */
     private void fillAndSubmit(int category, String title) {
         d.click("tv_send_adv");
+        fill(category, title);
+    }
+
+    /** Fills the advert form (an empty one) and submits it. */
+    private void fill(int category, String title) {
         d.item("recycle_view_type", category);
         d.type("et_title", title);
         d.type("et_content", title + "简介");
@@ -130,6 +135,61 @@ public class AdvertsTest {
         d.click("tv_title");
         assertTrue(d.top() instanceof AdvDegitalActivity);
         assertEquals("￥12.50", text("tv_price"));
+    }
+
+    /** The assistant's 我的广告 with its tab. */
+    private void myAdverts(String tab) {
+        d.restart();
+        d.settle();
+        d.clickText("发现");
+        d.click("ll_guanggao");
+        d.click("tv_my_adv");
+        d.clickText(tab);
+    }
+
+    @Test
+    public void editAnAdvertOnTheShelfAndRepublishOneFromHistory() {
+        System.setProperty("server.advertreview", "0");
+        d.clickText("发现");
+        d.click("ll_guanggao");
+        fillAndSubmit(0, "手工面包");
+        payByBalance();
+        myAdverts("已上架");
+        d.click("tv_again_edit");
+        assertEquals("确认修改", text("tv_payandsubmint"));
+        assertEquals("手工面包", text("et_title"));
+        assertEquals("详情文字", text("richEditText"));
+        d.type("et_title", "全麦面包");
+        d.click("tv_payandsubmint");
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        d.item("recycle_view_type", 0);
+        d.click("tv_payandsubmint");
+        payByBalance();
+        assertEquals(0, new BigDecimal("95.00").compareTo(a.money)); // the edit is free
+        myAdverts("已上架");
+        assertEquals("全麦面包", text("tv_title"));
+        d.click("tv_title");
+        assertTrue(d.findText("详情文字") != null);
+
+        System.setProperty("server.advertreview", "-604800"); // as if paid a week ago: its week ran out
+        myAdverts("历史广告");
+        d.click("tv_again_edit");
+        assertEquals("支付提交", text("tv_payandsubmint"));
+        fill(1, "上门保洁");
+        System.setProperty("server.advertreview", "0");
+        payByBalance();
+        assertEquals(0, new BigDecimal("90.00").compareTo(a.money));
+        myAdverts("已上架");
+        assertEquals("上门保洁", text("tv_title"));
+        assertEquals(1, rows("recycle_view"));
+
+        d.restart();
+        d.settle();
+        d.clickText("我的");
+        d.clickText("广告助手");
+        d.click("gg_myguanggao");
+        assertTrue(d.top() instanceof MyGuanggaoActivity);
+        assertTrue(!String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("请求失败"));
     }
 
     @Test

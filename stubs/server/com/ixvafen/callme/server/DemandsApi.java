@@ -26,7 +26,8 @@ final class DemandsApi {
     }
 
     void register(BackendServer server) {
-        server.route("api.php/Services/release_demand", this::publish);
+        server.route("api.php/Services/release_demand", r -> publish(r, ""));
+        server.route("api.php/Services/release_demand_fa2", r -> publish(r, r.require("belong_id", "请选择服务者")));
         server.route("api.php/Services/order_list_two", this::open);
         server.route("api.php/Services/grab_sheet", this::take);
         server.route("api.php/Services/change_price", this::quote);
@@ -48,11 +49,17 @@ final class DemandsApi {
      * release_demand (userid, class_id, class_two_id, class_name, class_two_name, name, content,
      * destination[_lat/_lng], house_number, type 1 I pay / 2 the other side pays, price, unit,
      * mobile, statusd 1 now / 2 scheduled, yuyuetime, lat_u, lng_u): OrderInfoBean {id, oid}.
+     * release_demand_fa2 (the same without the categories, belong_id = the chat partner): a
+     * demand only that partner sees; paid, it goes to them as taken.
      */
-    private Reply publish(Request request) {
+    private Reply publish(Request request, String partner) {
         synchronized (store) {
             User u = MomentsApi.existing(store, request.text("userid"));
-            request.require("class_two_id", "请选择分类");
+            if (partner.isEmpty()) {
+                request.require("class_two_id", "请选择分类");
+            } else if (MomentsApi.existing(store, partner).id.equals(u.id)) {
+                throw new ApiError("不能给自己下单");
+            }
             request.require("name", "请输入需求名称");
             Store.Demand d = new Store.Demand();
             d.id = String.valueOf(++seq);
@@ -105,8 +112,9 @@ final class DemandsApi {
             User u = MomentsApi.existing(store, request.text("userid"));
             store.pay(u, d.price, request.text("pay_password"), "demand", d.fields.getOrDefault("name", ""));
             d.paid = true;
-            if (!d.agreed.isEmpty()) {
-                d.takerId = d.agreed;
+            String taker = d.agreed.isEmpty() ? partner(d) : d.agreed;
+            if (!taker.isEmpty()) {
+                d.takerId = taker;
                 d.state = 1;
             }
             return Reply.ok("支付成功", new LinkedHashMap<String, Object>());
@@ -118,6 +126,16 @@ final class DemandsApi {
         return d.state == -1 || d.state == 0 && d.paid;
     }
 
+    /** The one provider a demand placed in a chat is for (release_demand_fa2), else "". */
+    private static String partner(Store.Demand d) {
+        return d.fields.getOrDefault("belong_id", "");
+    }
+
+    /** Whether the user may take or quote on it: anyone but the publisher, or only its partner. */
+    private static boolean offeredTo(Store.Demand d, User me) {
+        return partner(d).isEmpty() ? !d.userid.equals(me.id) : partner(d).equals(me.id);
+    }
+
     /**
      * order_list_two (userid[, fuserid = one publisher], page, size): other users' open demands as
      * GetOrderBean, with the distance (juli, metres) from me to the publisher.
@@ -127,7 +145,7 @@ final class DemandsApi {
         String publisher = request.text("fuserid");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Store.Demand d : store.demands()) {
-            if (open(d) && !d.userid.equals(me.id) && (publisher.isEmpty() || publisher.equals(d.userid))) {
+            if (open(d) && offeredTo(d, me) && (publisher.isEmpty() || publisher.equals(d.userid))) {
                 Map<String, Object> row = row(d);
                 User p = store.userById(d.userid);
                 row.put("user", person(p));
@@ -145,6 +163,9 @@ final class DemandsApi {
             Store.Demand d = demand(request.text("id"));
             if (d.userid.equals(me.id)) {
                 throw new ApiError("不能接自己的需求");
+            }
+            if (!offeredTo(d, me)) {
+                throw new ApiError("该需求已指定服务者");
             }
             if (d.state == -1) {
                 throw new ApiError("该需求需要报价");
@@ -166,6 +187,9 @@ final class DemandsApi {
             BigDecimal price = money(request.require("price", "请输入报价"));
             if (d.userid.equals(me.id)) {
                 throw new ApiError("不能给自己的需求报价");
+            }
+            if (!offeredTo(d, me)) {
+                throw new ApiError("该需求已指定服务者");
             }
             if (d.state != -1 || !d.agreed.isEmpty()) {
                 throw new ApiError("该需求不接受报价");

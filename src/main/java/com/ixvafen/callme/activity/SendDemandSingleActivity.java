@@ -402,7 +402,8 @@ public class SendDemandSingleActivity extends ToolBarActivity<SendDemandPresente
             switch (msg.what) {
                 case 1: {
                     try {
-                        JSONObject dataJson = new JSONObject(msg.obj.toString());
+                        // msg.obj is the result map of payV2.
+                        JSONObject dataJson = new JSONObject((Map) msg.obj);
                         String resultStatus = dataJson.getString("resultStatus");
 
                         // 判断resultStatus 为9000则代表支付成功

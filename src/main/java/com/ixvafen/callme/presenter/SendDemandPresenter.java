@@ -111,7 +111,7 @@ public class SendDemandPresenter extends BasePresenter<EntityView<OrderInfoBean>
                 public void onSuccess(OrderInfoBean bean) {
                     view.dismissDialog();
                     //获取订单id
-                    setOid(bean.id);
+                    setOid(bean.oid);
                     view.model(bean);
                 }
 

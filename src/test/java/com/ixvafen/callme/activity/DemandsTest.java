@@ -3,10 +3,13 @@ package com.ixvafen.callme.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixvafen.callme.AppDriver;
+import com.ixvafen.callme.beans.ServicerInfoBean;
+import com.ixvafen.callme.beans.UserBean;
 import com.ixvafen.callme.server.Store;
 import com.ixvafen.callme.server.User;
 
@@ -18,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
 
 /**
  * Service demands between a customer and providers, from the nearby tab: publishing and paying,
@@ -168,6 +174,68 @@ public class DemandsTest {
         assertEquals("确认完成", ShadowToast.getTextOfLatestToast());
         assertEquals("评价", text("tv_appraise"));
         assertEquals(0, new BigDecimal("60.00").compareTo(c.money));
+    }
+
+    /**
+     * A chat with provider p, opened as a provider's home page's 立即咨询 opens it: with p's
+     * profile and service listing, which shows the order window over the chat.
+     */
+    private void consult(User p) {
+        UserBean profile = new UserBean();
+        profile.id = p.id;
+        profile.username = p.username;
+        profile.mobile = p.mobile;
+        profile.service_xiang = new ServicerInfoBean();
+        profile.service_xiang.userid = p.id;
+        profile.service_xiang.time_price = "1";
+        Bundle extras = new Bundle();
+        extras.putSerializable("userBean", profile);
+        RongIM.getInstance().startConversation(d.top(), Conversation.ConversationType.PRIVATE, p.id, p.username, extras);
+        d.settle();
+        d.click("ll_window");
+        d.type("et_need_name", "修电脑");
+        d.type("et_need_detail", "开不了机");
+    }
+
+    @Test
+    public void anOrderPlacedInAChatGoesToThatProviderOnly() {
+        consult(b);
+        d.click("ll_others_price");
+        d.click("tv_consult");
+        assertEquals("请选择目的地", ShadowToast.getTextOfLatestToast());
+        d.click("ll_address");
+        d.item("recycle_view", 2);
+        d.click("tv_edit");
+        assertTrue(text("tv_address").startsWith("北京市东城区天安门东门("));
+        d.type("et_my_unit", "次");
+        d.click("tv_consult");
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        consult(b);
+        d.click("ll_address");
+        d.click("tv_edit");
+        d.type("et_my_price", "50");
+        d.type("et_my_unit", "次");
+        d.click("tv_consult");
+        d.click("ll_alipay");
+        d.click("tv_pay");
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        d.click("ll_wallet");
+        d.click("tv_pay");
+        d.type("et_password", "123456");
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("50.00").compareTo(a.money));
+
+        d.switchTo(c);
+        more("tv_get_order");
+        assertEquals(0, rows("recycle_view"));
+        d.switchTo(b);
+        more("tv_get_order");
+        assertEquals("报价", text("tv_get_order"));
+        d.back();
+        more("tv_my_order");
+        assertEquals(1, rows("recycle_view"));
+        assertEquals("修电脑", text("tv_title"));
     }
 
     @Test

@@ -53,18 +53,6 @@ public class AdvertsTest {
         System.clearProperty("server.advertreview");
     }
 
-    /** Logs the current user out (Settings) and u in. */
-    private void switchTo(User u) {
-        d.restart();
-        d.settle();
-        d.clickText("我的");
-        d.clickText("设置");
-        d.click("ll_tuichu");
-        d.type("et_tel", u.mobile);
-        d.type("et_password", "secret1");
-        d.click("tv_login");
-    }
-
     private int rows(String id) {
         return ((RecyclerView) d.find(id)).getAdapter().getItemCount();
     }
@@ -201,7 +189,7 @@ public class AdvertsTest {
         payByBalance();
         fillAndSubmit(1, "上门保洁");
         payByBalance();
-        switchTo(b);
+        d.switchTo(b);
         d.clickText("发现");
         d.click("ll_peng");
         assertEquals(3, rows("recycle_view")); // the header and two adverts
@@ -224,7 +212,7 @@ public class AdvertsTest {
         d.type("et_address", "北京市东城区1号");
         d.type("et_liuyan", "尽快发货");
         d.click("xx_lijigoumai");
-        switchTo(a);
+        d.switchTo(a);
         d.clickText("发现");
         d.click("ll_guanggao");
         assertEquals(2, rows("recycle_view"));
@@ -232,7 +220,7 @@ public class AdvertsTest {
         d.click("tv_chuli");
         assertEquals(1, rows("recycle_view"));
         assertEquals("姓名：小王", text("tv_name"));
-        switchTo(b);
+        d.switchTo(b);
         d.clickText("我的");
         d.clickText("我的订单");
         d.click("dd_guanggao");

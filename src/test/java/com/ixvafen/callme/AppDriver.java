@@ -508,6 +508,12 @@ public class AppDriver {
             for (String line : pages.containsKey(v) ? pages.get(v).lines : new ArrayList<String>()) {
                 out.println("  ".repeat(Math.min(depth + 1, 15)) + "| " + line);
             }
+            List<com.amap.api.maps.model.Marker> markers = mapOf(v) == null ? new ArrayList<>() : mapOf(v).getMarkers();
+            for (int i = 0; i < markers.size(); i++) {
+                com.amap.api.maps.model.Marker m = markers.get(i);
+                out.println("  ".repeat(Math.min(depth + 1, 15)) + "| marker " + i + " \"" + m.getTitle() + "\" ("
+                        + m.getSnippet() + ") " + m.getPosition().latitude + "," + m.getPosition().longitude);
+            }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -515,6 +521,14 @@ public class AppDriver {
                 dump(g.getChildAt(i), depth + (shown ? 1 : 0));
             }
         }
+    }
+
+    /** The map controller of a map view, or null for other views. */
+    private static com.amap.api.maps.AMap mapOf(View v) {
+        if (v instanceof com.amap.api.maps.MapView) {
+            return ((com.amap.api.maps.MapView) v).getMap();
+        }
+        return v instanceof com.amap.api.maps.TextureMapView ? ((com.amap.api.maps.TextureMapView) v).getMap() : null;
     }
 
     /** The view with that id name in the top window. */
@@ -634,12 +648,29 @@ public class AppDriver {
     }
 
     private void tap(View v) {
+        if (!v.isClickable() && touch(v)) {
+            settle();
+            return;
+        }
         View target = v;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
         (target != null && target.isClickable() ? target : v).performClick();
         settle();
+    }
+
+    /**
+     * A finger's down and up on the middle of a view that handles touches itself rather than
+     * clicks (a draggable button); false when the view does not take the touch.
+     */
+    private static boolean touch(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        return v.onTouchEvent(down) && v.onTouchEvent(up);
     }
 
     /** Long-presses the view with id name, or the one showing "TEXT" (in quotes). */
@@ -657,10 +688,15 @@ public class AppDriver {
         item(idName, n, null);
     }
 
-    /** Taps the view with id name inner inside row N of a RecyclerView (a row's tick box), or the row. */
+    /**
+     * Taps the view with id name inner inside row N of a RecyclerView (a row's tick box), or the row;
+     * on a map view, taps its marker N (as {@link #show} lists them).
+     */
     public void item(String idName, int n, String inner) {
         View list = find(idName);
-        if (list instanceof AdapterView) {
+        if (mapOf(list) != null) {
+            mapOf(list).clickMarker(mapOf(list).getMarkers().get(n));
+        } else if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
             av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
         } else if (list instanceof RecyclerView) {

@@ -50,7 +50,7 @@ final class AccountApi {
             }
             updateLocation(u, request);
             store.signIn(u);
-            return Reply.ok("登录成功", userBean(u, u));
+            return Reply.ok("登录成功", withListing(userBean(u, u), u));
         }
     }
 
@@ -68,7 +68,7 @@ final class AccountApi {
             }
             updateLocation(u, request);
             store.signIn(u);
-            return Reply.ok("登录成功", userBean(u, u));
+            return Reply.ok("登录成功", withListing(userBean(u, u), u));
         }
     }
 
@@ -146,11 +146,17 @@ final class AccountApi {
             if (u == null) {
                 throw new ApiError("用户不存在");
             }
-            Map<String, Object> bean = userBean(u, store.userById(asker));
+            Map<String, Object> bean = withListing(userBean(u, store.userById(asker)), u);
             FriendsApi.addFriendship(store, bean, u, store.userById(asker));
             bean.put("vip_list", VipApi.recentPurchases(store));
             return Reply.ok(bean);
         }
+    }
+
+    /** The bean with the user's service listing (service_xiang, null for none). */
+    private Map<String, Object> withListing(Map<String, Object> bean, User u) {
+        bean.put("service_xiang", ServicesApi.serviceXiang(store, u));
+        return bean;
     }
 
     // ---- shared ----

@@ -2,6 +2,7 @@
 package com.ixvafen.callme.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -58,7 +59,9 @@ final class DemandsApi {
             d.id = String.valueOf(++seq);
             d.userid = u.id;
             d.classId = request.text("class_id");
-            d.city = u.areaName;
+            // the city the nearby tab shows it in: the one nearest its place
+            JsonObject city = DriverApi.nearestCity(store.data(), request.text("destination_lat"), request.text("destination_lng"));
+            d.city = city == null ? "" : Store.str(city, "area_name");
             d.fields.putAll(request.fields());
             d.fields.remove("userid");
             boolean iPay = "1".equals(request.text("type"));

@@ -57,11 +57,16 @@ final class DriverApi {
     }
 
     private JsonObject region(Rides.Order o) {
+        return nearestCity(store.data(), o.destinationLat, o.destinationLng);
+    }
+
+    /** The city of the data file (ride.cities) nearest a point; null when the point is missing. */
+    static JsonObject nearestCity(JsonObject data, String lat, String lng) {
         JsonObject best = null;
         double bestKm = Double.MAX_VALUE;
-        for (com.google.gson.JsonElement e : store.data().getAsJsonObject("ride").getAsJsonArray("cities")) {
+        for (com.google.gson.JsonElement e : data.getAsJsonObject("ride").getAsJsonArray("cities")) {
             JsonObject c = e.getAsJsonObject();
-            double km = RideApi.km(o.destinationLat, o.destinationLng, Store.str(c, "lat"), Store.str(c, "lng"));
+            double km = NearbyApi.distance(lat, lng, Store.str(c, "lat"), Store.str(c, "lng"));
             if (km < bestKm) {
                 bestKm = km;
                 best = c;

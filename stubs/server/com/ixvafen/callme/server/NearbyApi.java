@@ -91,10 +91,15 @@ final class NearbyApi {
 
     /** Great-circle distance in metres; NaN when either has no position. */
     static double distance(User a, User b) {
+        return distance(a.lat, a.lng, b.lat, b.lng);
+    }
+
+    /** Great-circle distance in metres between two points; NaN when either is missing. */
+    static double distance(String latA, String lngA, String latB, String lngB) {
         try {
-            double lat1 = Math.toRadians(Double.parseDouble(a.lat));
-            double lat2 = Math.toRadians(Double.parseDouble(b.lat));
-            double dLng = Math.toRadians(Double.parseDouble(b.lng) - Double.parseDouble(a.lng));
+            double lat1 = Math.toRadians(Double.parseDouble(latA));
+            double lat2 = Math.toRadians(Double.parseDouble(latB));
+            double dLng = Math.toRadians(Double.parseDouble(lngB) - Double.parseDouble(lngA));
             double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
                     + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
             return 2 * 6_371_000 * Math.asin(Math.min(1, Math.sqrt(h)));

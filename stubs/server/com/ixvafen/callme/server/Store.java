@@ -13,6 +13,7 @@ import java.math.BigDecimal;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -58,7 +59,10 @@ public final class Store {
         public String addtime;
     }
 
-    /** A service provider's listing shown on the nearby map. */
+    /**
+     * A service provider's listing shown on the nearby map: classId is its top category, className
+     * its subcategories' names; fields holds the rest as certification sent it (service_xiang).
+     */
     public static final class Listing {
         public String userid;
         public String title = "";
@@ -68,6 +72,7 @@ public final class Store {
         public String address = "";
         public String lat = "";
         public String lng = "";
+        public final Map<String, String> fields = new LinkedHashMap<>();
     }
 
     /** A feedback sent from the mine page: text, and the pictures' upload paths. */
@@ -234,6 +239,13 @@ public final class Store {
             nextUserId = Math.max(nextUserId, Integer.parseInt(u.id) + 1);
         }
         rides.seed(this, data.getAsJsonObject("ride"));
+        for (JsonElement e : data.getAsJsonArray("listings")) {
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                fields.put(f.getKey(), f.getValue().getAsString());
+            }
+            addListing(ServicesApi.listing(data, fields));
+        }
         for (JsonElement e : data.getAsJsonArray("emoticons")) {
             JsonObject pack = e.getAsJsonObject();
             putUpload(emoticonPath(str(pack, "classId")), "image/png", Png.solid(48, 48, str(pack, "color")));
@@ -543,22 +555,38 @@ public final class Store {
 
     // ---- nearby services ----
 
-    /** The listings in a city (any when empty), of a category ("0" or empty = any), matching a keyword. */
-    public synchronized List<Listing> listings(String city, String classId, String keyword) {
+    /**
+     * The listings in a city (any when empty), of a top category and one of its subcategories
+     * ("0" or empty = any), matching a keyword.
+     */
+    public synchronized List<Listing> listings(String city, String type, String subId, String keyword) {
         List<Listing> out = new ArrayList<>();
         for (Listing l : listings) {
             boolean cityOk = city == null || city.isEmpty() || city.equals(l.city);
-            boolean classOk = classId == null || classId.isEmpty() || "0".equals(classId) || classId.equals(l.classId);
+            boolean typeOk = type == null || type.isEmpty() || "0".equals(type) || type.equals(l.classId);
+            boolean subOk = subId == null || subId.isEmpty() || "0".equals(subId)
+                    || Arrays.asList(l.fields.getOrDefault("title_many", "").split(",")).contains(subId);
             boolean wordOk = keyword == null || keyword.isEmpty() || l.title.contains(keyword) || l.className.contains(keyword);
-            if (cityOk && classOk && wordOk) {
+            if (cityOk && typeOk && subOk && wordOk) {
                 out.add(l);
             }
         }
         return out;
     }
 
-    /** Adds a provider's listing. */
+    /** A user's listing, or null when they have none. */
+    public synchronized Listing listingOf(String userid) {
+        for (Listing l : listings) {
+            if (l.userid.equals(userid)) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a provider's listing, in place of the one they had. */
     public synchronized void addListing(Listing listing) {
+        listings.remove(listingOf(listing.userid));
         listings.add(listing);
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.ixvafen.callme.R;
 import com.ixvafen.callme.activity.AdvertisementActivity;
 import com.ixvafen.callme.activity.AnquanzhongxinActivity;
+import com.ixvafen.callme.activity.ChangeInfoActivity;
 import com.ixvafen.callme.activity.ChengjiuActivity;
 import com.ixvafen.callme.activity.CollectActivity;
 import com.ixvafen.callme.activity.FanKuiActivity;
@@ -44,6 +45,8 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
     private TextView tv_id;
     private TextView tv_tel;
     private LinearLayout ll_rows;
+    /** 我的服务 (edit my service listing): only a certified provider has a listing to edit. */
+    private TextView serviceRow;
 
     @Override
     protected int provideContentViewId() {
@@ -70,7 +73,6 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
         tv_id = view.findViewById(R.id.tv_id);
         tv_tel = view.findViewById(R.id.tv_tel);
         ll_rows = view.findViewById(R.id.ll_rows);
-        model(UserUtil.getUser());
         view.findViewById(R.id.ll_head).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,6 +87,7 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
         addRow("我的收藏", CollectActivity.class);
         addRow("广告助手", AdvertisementActivity.class);
         addRow("认证", WiseMantwoActivity.class);
+        serviceRow = addRow("我的服务", ChangeInfoActivity.class);
         addRow("我要合作", HezuoActivity.class);
         addRow("客服", KeFuActivity.class);
         addRow("意见反馈", OpintionActivity.class);
@@ -93,12 +96,13 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
         addRow("注册下载", ZhucexiazeiActivity.class);
         addRow("关于我们", TravelActivity.class);
         addRow("设置", SettingActivity.class);
+        model(UserUtil.getUser());
     }
 
     /**
      * One row that opens screen.
      */
-    private void addRow(String title, final Class<?> screen) {
+    private TextView addRow(String title, final Class<?> screen) {
         TextView row = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.ui_item_self_row, ll_rows, false);
         row.setText(title);
         row.setOnClickListener(new View.OnClickListener() {
@@ -108,6 +112,7 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
             }
         });
         ll_rows.addView(row);
+        return row;
     }
 
     @Override
@@ -130,5 +135,6 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
         TextUtil.setText(tv_id, "ID：" + StringUtil.toString(user.id));
         TextUtil.setText(tv_tel, StringUtil.getProtectedMobile(user.mobile));
         TextUtil.getImagePath(getContext(), user.avatar, iv_head, 1);
+        serviceRow.setVisibility(user.service_xiang == null ? View.GONE : View.VISIBLE);
     }
 }

@@ -79,7 +79,7 @@ public class DemandsTest {
 
     @Test
     public void publishAndPayByBalanceThenTheProviderTakesItAndIsRated() {
-        startDemand("维修", 1, "修空调");
+        startDemand("网点", 1, "修空调");
         d.type("et_my_unit", "次");
         d.click("tv_consult");
         assertEquals("请输入有效的价格", ShadowToast.getTextOfLatestToast());
@@ -125,7 +125,7 @@ public class DemandsTest {
 
     @Test
     public void providersQuoteAndThePublisherRejectsOneAndPaysTheOther() {
-        startDemand("教育", 0, "辅导数学");
+        startDemand("达人", 0, "辅导数学");
         d.click("ll_others_price");
         d.click("tv_consult");
         assertEquals("请输入单位", ShadowToast.getTextOfLatestToast());
@@ -172,7 +172,7 @@ public class DemandsTest {
 
     @Test
     public void aCancelledPaidDemandIsRefundedAndTheFiltersSplitMyDemands() {
-        startDemand("维修", 0, "修水管");
+        startDemand("网点", 0, "修水管");
         d.type("et_my_price", "30");
         d.type("et_my_unit", "次");
         d.click("tv_consult");

@@ -531,6 +531,16 @@ public class AppDriver {
         return v instanceof com.amap.api.maps.TextureMapView ? ((com.amap.api.maps.TextureMapView) v).getMap() : null;
     }
 
+    /** The text of the view with that id name in the top window. */
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
+    /** How many rows the list (RecyclerView) with that id name holds. */
+    public int rows(String idName) {
+        return ((RecyclerView) find(idName)).getAdapter().getItemCount();
+    }
+
     /** The view with that id name in the top window. */
     public View find(String idName) {
         View root = topWindow();
@@ -1057,5 +1067,14 @@ public class AppDriver {
             destroy(stack.remove(stack.size() - 1));
         }
         server.stop();
+        System.clearProperty("picker.dir");
+    }
+
+    /** For tests: the gallery (picker.dir) is a new folder holding one plain picture, a.png. */
+    public static File pictures() throws IOException {
+        File dir = java.nio.file.Files.createTempDirectory("pics").toFile();
+        java.nio.file.Files.write(new File(dir, "a.png").toPath(), com.ixvafen.callme.server.Png.solid(8, 8, "#cc3333"));
+        System.setProperty("picker.dir", dir.getPath());
+        return dir;
     }
 }

@@ -250,11 +250,13 @@ public class NearShopActivity extends SwipeRefreshActivity<NearShopPresenter, Ne
             label1.getChildAt(0).setSelected(true);
             ((TextView)((LinearLayout)label1.getChildAt(0)).getChildAt(0))
                     .setTextColor(getContext().getResources().getColor(R.color.white));
+            // second-level tags that arrived first are added now that label2 exists
+            labelAddData2();
         }
     }
     void labelAddData2() {
-        // label2 is created in labelAddData. Second-level tags are therefore added only if the
-        // first-level response has already been handled.
+        // label2 is created in labelAddData, which calls this too, so the second-level tags are
+        // added once whichever response comes first.
         if(arrayList1!=null){
             if(arrayList2!=null){
                 for (int i=0;i<arrayList2.size();i++){

@@ -1064,6 +1064,8 @@ public class NearFragment extends BaseMapFragment<NearPresenter> implements AMap
         // 0.
         label1.getChildAt(0).setSelected(true);
         ((TextView) ((LinearLayout) label1.getChildAt(0)).getChildAt(0)).setTextColor(getContext().getResources().getColor(R.color.white));
+        // subcategories that arrived first are added now that label2 exists
+        labelAddData2();
     }
 
 

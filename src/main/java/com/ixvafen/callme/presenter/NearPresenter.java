@@ -2,18 +2,21 @@ package com.ixvafen.callme.presenter;
 
 import com.ixvafen.callme.base.BasePresenter;
 import com.ixvafen.callme.beans.GetOrderBean;
-import com.ixvafen.callme.beans.NearBean;
 import com.ixvafen.callme.network.HttpUtils;
 import com.ixvafen.callme.network.Net;
 import com.ixvafen.callme.network.SubscriberRes;
 import com.ixvafen.callme.utils.ToolsUtils;
 import com.ixvafen.callme.utils.UserUtil;
-import com.ixvafen.callme.view.EntityView;
+import com.ixvafen.callme.view.BaseView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class NearPresenter extends BasePresenter<EntityView<NearBean>> {
+/**
+ * The nearby tab's (NearFragment) taking of and quoting on a demand. Its screen is a plain
+ * BaseView: NearFragment shows no NearBean.
+ */
+public class NearPresenter extends BasePresenter<BaseView> {
 
     /**
      * Calls the same GetOrder service as MyDemandOrderPresenter, but only toasts afterwards and

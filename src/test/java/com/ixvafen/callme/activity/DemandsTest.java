@@ -3,9 +3,6 @@ package com.ixvafen.callme.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
-
 import com.ixvafen.callme.AppDriver;
 import com.ixvafen.callme.server.Store;
 import com.ixvafen.callme.server.User;
@@ -50,14 +47,6 @@ public class DemandsTest {
         d.stop();
     }
 
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
-    private int rows(String id) {
-        return ((RecyclerView) d.find(id)).getAdapter().getItemCount();
-    }
-
     /** From the nearby tab: the category, its subcategory n, a title and a place. */
     private void startDemand(String category, int sub, String title) {
         d.clickText("周边");
@@ -96,8 +85,8 @@ public class DemandsTest {
 
         d.switchTo(b);
         more("tv_get_order");
-        assertEquals(1, rows("recycle_view"));
-        assertEquals("接单", text("tv_get_order"));
+        assertEquals(1, d.rows("recycle_view"));
+        assertEquals("接单", d.text("tv_get_order"));
         d.item("recycle_view", 0);
         assertTrue(d.top() instanceof GetOrderDetailActivity);
         d.back();
@@ -105,11 +94,11 @@ public class DemandsTest {
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         d.back();
         more("tv_my_order");
-        assertEquals("修空调", text("tv_title"));
+        assertEquals("修空调", d.text("tv_title"));
 
         d.switchTo(a);
         more("tv_my_demand");
-        assertEquals(b.username, text("tv_username"));
+        assertEquals(b.username, d.text("tv_username"));
         d.item("recycle_view", 0, "tv_finish");
         assertEquals(0, new BigDecimal("50.00").compareTo(b.money));
         d.item("recycle_view", 0, "tv_appraise");
@@ -136,7 +125,7 @@ public class DemandsTest {
         for (User p : new User[] {b, c}) {
             d.switchTo(p);
             more("tv_get_order");
-            assertEquals("报价", text("tv_get_order"));
+            assertEquals("报价", d.text("tv_get_order"));
             d.item("recycle_view", 0, "tv_get_order");
             d.type("et_price", p == b ? "80" : "60");
             d.click("tv_send");
@@ -145,9 +134,9 @@ public class DemandsTest {
 
         d.switchTo(a);
         more("tv_my_demand");
-        assertEquals("有 2 条报价信息请尽快查看", text("tv_price_number"));
+        assertEquals("有 2 条报价信息请尽快查看", d.text("tv_price_number"));
         d.item("recycle_view", 0, "ll_has_price");
-        assertEquals(2, rows("recycle_view"));
+        assertEquals(2, d.rows("recycle_view"));
         d.item("recycle_view", 0, "tv_ignore");
         assertEquals("已拒绝", ShadowToast.getTextOfLatestToast());
         d.item("recycle_view", 1, "tv_agree");
@@ -162,11 +151,11 @@ public class DemandsTest {
 
         d.item("recycle_view", 0);
         assertTrue(d.top() instanceof DemandDetailActivity);
-        assertEquals(c.username, text("tv_username"));
-        assertEquals("60.00/小时", text("tv_price"));
+        assertEquals(c.username, d.text("tv_username"));
+        assertEquals("60.00/小时", d.text("tv_price"));
         d.click("tv_finish");
         assertEquals("确认完成", ShadowToast.getTextOfLatestToast());
-        assertEquals("评价", text("tv_appraise"));
+        assertEquals("评价", d.text("tv_appraise"));
         assertEquals(0, new BigDecimal("60.00").compareTo(c.money));
     }
 
@@ -181,13 +170,13 @@ public class DemandsTest {
         more("tv_my_demand");
         d.click("iv_col");
         d.click("tv_finish");
-        assertEquals(0, rows("recycle_view"));
+        assertEquals(0, d.rows("recycle_view"));
         d.click("iv_col");
         d.click("tv_no_finish");
-        assertEquals(1, rows("recycle_view"));
+        assertEquals(1, d.rows("recycle_view"));
         d.item("recycle_view", 0, "tv_cancel");
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("100.00").compareTo(a.money));
-        assertEquals(0, rows("recycle_view"));
+        assertEquals(0, d.rows("recycle_view"));
     }
 }

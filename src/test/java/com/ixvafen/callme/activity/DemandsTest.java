@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.ixvafen.callme.AppDriver;
 import com.ixvafen.callme.beans.ServicerInfoBean;
@@ -56,14 +54,6 @@ public class DemandsTest {
         d.stop();
     }
 
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
-    private int rows(String id) {
-        return ((RecyclerView) d.find(id)).getAdapter().getItemCount();
-    }
-
     /** From the nearby tab: the category, its subcategory n, a title and a place. */
     private void startDemand(String category, int sub, String title) {
         d.clickText("周边");
@@ -85,7 +75,7 @@ public class DemandsTest {
 
     @Test
     public void publishAndPayByBalanceThenTheProviderTakesItAndIsRated() {
-        startDemand("维修", 1, "修空调");
+        startDemand("网点", 1, "修空调");
         d.type("et_my_unit", "次");
         d.click("tv_consult");
         assertEquals("请输入有效的价格", ShadowToast.getTextOfLatestToast());
@@ -102,8 +92,8 @@ public class DemandsTest {
 
         d.switchTo(b);
         more("tv_get_order");
-        assertEquals(1, rows("recycle_view"));
-        assertEquals("接单", text("tv_get_order"));
+        assertEquals(1, d.rows("recycle_view"));
+        assertEquals("接单", d.text("tv_get_order"));
         d.item("recycle_view", 0);
         assertTrue(d.top() instanceof GetOrderDetailActivity);
         d.back();
@@ -111,11 +101,11 @@ public class DemandsTest {
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         d.back();
         more("tv_my_order");
-        assertEquals("修空调", text("tv_title"));
+        assertEquals("修空调", d.text("tv_title"));
 
         d.switchTo(a);
         more("tv_my_demand");
-        assertEquals(b.username, text("tv_username"));
+        assertEquals(b.username, d.text("tv_username"));
         d.item("recycle_view", 0, "tv_finish");
         assertEquals(0, new BigDecimal("50.00").compareTo(b.money));
         d.item("recycle_view", 0, "tv_appraise");
@@ -131,7 +121,7 @@ public class DemandsTest {
 
     @Test
     public void providersQuoteAndThePublisherRejectsOneAndPaysTheOther() {
-        startDemand("教育", 0, "辅导数学");
+        startDemand("达人", 0, "辅导数学");
         d.click("ll_others_price");
         d.click("tv_consult");
         assertEquals("请输入单位", ShadowToast.getTextOfLatestToast());
@@ -142,7 +132,7 @@ public class DemandsTest {
         for (User p : new User[] {b, c}) {
             d.switchTo(p);
             more("tv_get_order");
-            assertEquals("报价", text("tv_get_order"));
+            assertEquals("报价", d.text("tv_get_order"));
             d.item("recycle_view", 0, "tv_get_order");
             d.type("et_price", p == b ? "80" : "60");
             d.click("tv_send");
@@ -151,9 +141,9 @@ public class DemandsTest {
 
         d.switchTo(a);
         more("tv_my_demand");
-        assertEquals("有 2 条报价信息请尽快查看", text("tv_price_number"));
+        assertEquals("有 2 条报价信息请尽快查看", d.text("tv_price_number"));
         d.item("recycle_view", 0, "ll_has_price");
-        assertEquals(2, rows("recycle_view"));
+        assertEquals(2, d.rows("recycle_view"));
         d.item("recycle_view", 0, "tv_ignore");
         assertEquals("已拒绝", ShadowToast.getTextOfLatestToast());
         d.item("recycle_view", 1, "tv_agree");
@@ -168,11 +158,11 @@ public class DemandsTest {
 
         d.item("recycle_view", 0);
         assertTrue(d.top() instanceof DemandDetailActivity);
-        assertEquals(c.username, text("tv_username"));
-        assertEquals("60.00/小时", text("tv_price"));
+        assertEquals(c.username, d.text("tv_username"));
+        assertEquals("60.00/小时", d.text("tv_price"));
         d.click("tv_finish");
         assertEquals("确认完成", ShadowToast.getTextOfLatestToast());
-        assertEquals("评价", text("tv_appraise"));
+        assertEquals("评价", d.text("tv_appraise"));
         assertEquals(0, new BigDecimal("60.00").compareTo(c.money));
     }
 
@@ -206,7 +196,7 @@ public class DemandsTest {
         d.click("ll_address");
         d.item("recycle_view", 2);
         d.click("tv_edit");
-        assertTrue(text("tv_address").startsWith("北京市东城区天安门东门("));
+        assertTrue(d.text("tv_address").startsWith("北京市东城区天安门东门("));
         d.type("et_my_unit", "次");
         d.click("tv_consult");
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -228,19 +218,19 @@ public class DemandsTest {
 
         d.switchTo(c);
         more("tv_get_order");
-        assertEquals(0, rows("recycle_view"));
+        assertEquals(0, d.rows("recycle_view"));
         d.switchTo(b);
         more("tv_get_order");
-        assertEquals("报价", text("tv_get_order"));
+        assertEquals("报价", d.text("tv_get_order"));
         d.back();
         more("tv_my_order");
-        assertEquals(1, rows("recycle_view"));
-        assertEquals("修电脑", text("tv_title"));
+        assertEquals(1, d.rows("recycle_view"));
+        assertEquals("修电脑", d.text("tv_title"));
     }
 
     @Test
     public void aCancelledPaidDemandIsRefundedAndTheFiltersSplitMyDemands() {
-        startDemand("维修", 0, "修水管");
+        startDemand("网点", 0, "修水管");
         d.type("et_my_price", "30");
         d.type("et_my_unit", "次");
         d.click("tv_consult");
@@ -249,13 +239,13 @@ public class DemandsTest {
         more("tv_my_demand");
         d.click("iv_col");
         d.click("tv_finish");
-        assertEquals(0, rows("recycle_view"));
+        assertEquals(0, d.rows("recycle_view"));
         d.click("iv_col");
         d.click("tv_no_finish");
-        assertEquals(1, rows("recycle_view"));
+        assertEquals(1, d.rows("recycle_view"));
         d.item("recycle_view", 0, "tv_cancel");
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("100.00").compareTo(a.money));
-        assertEquals(0, rows("recycle_view"));
+        assertEquals(0, d.rows("recycle_view"));
     }
 }

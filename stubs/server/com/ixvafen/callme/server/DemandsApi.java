@@ -369,7 +369,7 @@ final class DemandsApi {
     }
 
     /** The demand's published fields with its id, state, price and times. */
-    private static Map<String, Object> row(Store.Demand d) {
+    static Map<String, Object> row(Store.Demand d) {
         Map<String, Object> row = new LinkedHashMap<>(d.fields);
         row.put("id", d.id);
         row.put("state", String.valueOf(d.state));
@@ -379,7 +379,7 @@ final class DemandsApi {
         return row;
     }
 
-    private static Map<String, Object> person(User u) {
+    static Map<String, Object> person(User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", u.id);
         m.put("username", u.username);

@@ -47,6 +47,7 @@ final class RideApi {
         server.route("api.php/user/Complaint", this::complain);
         server.route("api.php/Driver/driver_details", this::driverDetails);
         server.route("api.php/driver/push_list", this::notices);
+        server.route("api.php/Services/orders_details_services", this::serviceOrder);
         server.route("api.php/NewCar/find_news", this::newsCounts);
         server.route("api.php/driver/system", this::terms);
         server.route("api.php/NewCar/wx_login_bind", this::bindMobile);
@@ -750,7 +751,7 @@ final class RideApi {
                     m.put("id", Store.str(s, "id"));
                     m.put("title", Store.str(s, "title"));
                     m.put("content", Store.str(s, "content"));
-                    m.put("addtime", Store.str(s, "addtime"));
+                    m.put("addtime", WalletApi.time(Store.str(s, "addtime")));
                     m.put("type_ff", "1");
                     m.put("other_id", "");
                     list.add(m);
@@ -758,6 +759,7 @@ final class RideApi {
                 store.rides.systemRead.add(userid);
             } else {
                 int typeUser = a.has("type_user") ? a.get("type_user").getAsInt() : 1;
+                serviceNotices(userid);
                 for (Rides.Notice n : store.rides.notices) {
                     if (n.userid.equals(userid) && n.typeUser == typeUser) {
                         n.read = true;
@@ -765,8 +767,8 @@ final class RideApi {
                         m.put("id", n.id);
                         m.put("title", n.title);
                         m.put("content", n.content);
-                        m.put("addtime", n.addtime);
-                        m.put("type_ff", "1");
+                        m.put("addtime", WalletApi.time(n.addtime));
+                        m.put("type_ff", n.typeFf);
                         m.put("other_id", n.otherId);
                         list.add(0, m);
                     }
@@ -781,6 +783,7 @@ final class RideApi {
         JsonObject a = DacheApi.args(request);
         synchronized (store) {
             String userid = Store.str(a, "userid");
+            serviceNotices(userid);
             int orders = 0;
             for (Rides.Notice n : store.rides.notices) {
                 if (n.userid.equals(userid) && !n.read) {
@@ -793,6 +796,74 @@ final class RideApi {
             m.put("order_news_count", String.valueOf(orders));
             m.put("system_news_count", String.valueOf(system));
             m.put("gift_news_count", "0");
+            return DacheApi.datas(m);
+        }
+    }
+
+    /**
+     * The service-order news of a publisher (type_ff 2, to the user side): one notice for each of
+     * their demands a provider has taken, added when their messages are next asked for.
+     */
+    private void serviceNotices(String userid) {
+        for (Store.Demand d : store.demands()) {
+            if (!d.userid.equals(userid) || d.takerId.isEmpty()) {
+                continue;
+            }
+            boolean known = false;
+            for (Rides.Notice n : store.rides.notices) {
+                known |= n.typeFf.equals("2") && n.otherId.equals(d.id);
+            }
+            User p = store.userById(d.takerId);
+            if (!known && p != null) {
+                Rides.Notice n = new Rides.Notice();
+                n.id = store.rides.nextId();
+                n.userid = userid;
+                n.typeUser = 1;
+                n.type = 2;
+                n.typeFf = "2";
+                n.title = "需求已被接单";
+                n.content = p.username + "接了您的需求：" + d.fields.getOrDefault("name", "");
+                n.otherId = d.id;
+                n.addtime = Store.nowSeconds();
+                store.rides.notices.add(n);
+            }
+        }
+    }
+
+    /**
+     * Services/orders_details_services(id): a service order (demand) as FuwuBean: its fields,
+     * the publisher (user), the provider who took it (belong, empty until taken) and its times
+     * ("0000-00-00 00:00:00" when open-ended).
+     */
+    private Reply serviceOrder(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            Store.Demand d = null;
+            for (Store.Demand x : store.demands()) {
+                if (x.id.equals(Store.str(a, "id"))) {
+                    d = x;
+                }
+            }
+            if (d == null) {
+                throw new ApiError("订单不存在");
+            }
+            Map<String, Object> m = DemandsApi.row(d);
+            m.put("user", DemandsApi.person(store.userById(d.userid)));
+            User p = store.userById(d.takerId);
+            Map<String, Object> belong = p == null ? new LinkedHashMap<>() : DemandsApi.person(p);
+            if (p != null && !p.lat.isEmpty()) {
+                belong.put("lat", p.lat);
+                belong.put("lng", p.lng);
+            }
+            m.put("belong", belong);
+            m.put("belong_id", d.takerId);
+            String none = "0000-00-00 00:00:00";
+            String start = d.fields.getOrDefault("yuyuetime", "");
+            m.put("starttime", "2".equals(d.fields.get("statusd")) && !start.isEmpty() ? start : none);
+            String end = d.fields.getOrDefault("endtime", "");
+            m.put("endtime", end.isEmpty() ? none : WalletApi.time(end) + ":00");
+            m.put("addtime", WalletApi.time(String.valueOf(d.addtime)));
+            m.putIfAbsent("class_name", "");
             return DacheApi.datas(m);
         }
     }

@@ -110,7 +110,10 @@ public final class Rides {
         public String addtime;
     }
 
-    /** A ride message: type 2 order news (other_id = the order), type 1 system news. */
+    /**
+     * A ride message: type 2 order news (other_id = the order, or with type_ff 2 a service
+     * order: the demand), type 1 system news.
+     */
     public static final class Notice {
         public String id;
         public String userid;
@@ -120,6 +123,8 @@ public final class Rides {
         public String title;
         public String content;
         public String otherId = "";
+        /** "1" a ride, "2" a service order (its tap opens the order's details). */
+        public String typeFf = "1";
         public String addtime;
         public boolean read;
     }

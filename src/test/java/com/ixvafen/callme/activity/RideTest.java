@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.ixvafen.callme.AppDriver;
 import com.ixvafen.callme.server.Rides;
+import com.ixvafen.callme.server.Store;
 import com.ixvafen.callme.server.User;
 import com.ixvafen.callme.utils.AESCrypt;
 
@@ -245,5 +246,63 @@ public class RideTest {
         d.click("tv_xiaban");
         assertEquals("收车成功", toast());
         assertEquals("收车", SpeechSynthesizer.spoken().get(SpeechSynthesizer.spoken().size() - 1));
+    }
+
+    @Test
+    public void openOrdersAreCancelledFromTheList() {
+        d.clickText("出租车");
+        destination("北京西站");
+        d.click("fabu");
+        d.back();
+        d.clickText("顺风车");
+        d.click("igs_start");
+        d.item("lv_dizhi", 0);
+        destination("王府井");
+        d.click("shijian");
+        d.click("button1");
+        d.click("renshu");
+        d.click("button1");
+        d.click("fabu");
+        assertEquals("Activity_dengdaijiedan", d.top().getClass().getSimpleName());
+        d.back();
+        d.back();
+        d.click("iv_col");
+        d.click("tv_shun");
+        assertEquals("出行2次", text("chuxingcishu"));
+        d.item("recyclerView", 0, "sure");
+        assertEquals("订单已取消", toast());
+        d.item("recyclerView", 1, "sure");
+        assertEquals("订单已取消", toast());
+        for (Rides.Order o : d.server.store().rides.orders.values()) {
+            assertEquals(9, o.state);
+        }
+        // the closed waiting screen no longer hears the list's "refresh" and pops up over it
+        assertEquals(d.top().getWindow().getDecorView(), d.topWindow());
+    }
+
+    @Test
+    public void orderNewsOpenTheServiceOrder() throws Exception {
+        Store.Demand dm = new Store.Demand();
+        dm.id = "1";
+        dm.userid = me.id;
+        dm.takerId = "9101";
+        dm.state = 1;
+        dm.price = new BigDecimal("50.00");
+        dm.fields.put("name", "修水管");
+        dm.fields.put("type", "1");
+        dm.fields.put("class_name", "维修");
+        dm.fields.put("destination", "天安门");
+        dm.fields.put("destination_lat", "39.909");
+        dm.fields.put("destination_lng", "116.397");
+        d.server.store().addDemand(dm);
+        d.click("iv_col");
+        d.click("tv_xiaoxi");
+        assertEquals("王师傅接了您的需求：修水管", text("shijian"));
+        d.item("recyclerView", 0);
+        assertEquals("修水管", text("xuqiumingcheng"));
+        assertEquals("不限  —  不限", text("time"));
+        assertEquals("50.00元", text("price"));
+        d.click("phone_call");
+        assertTrue(log.toString("UTF-8").contains("tel:13900000002"));
     }
 }

@@ -94,6 +94,12 @@ public class Activity_dengdaijiedan extends ToolBarActivity {
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(reciever);
+    }
+
     @OnClick({R.id.iv_back, R.id.iv_col})
     public void onViewClicked(View view) {
         switch (view.getId()) {

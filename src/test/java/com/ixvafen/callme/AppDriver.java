@@ -251,8 +251,16 @@ public class AppDriver {
             if (!c.get().isFinishing()) {
                 c.get().finish();
             }
+            View decor = c.get().getWindow().peekDecorView();
+            android.os.IBinder token = decor == null ? null : decor.getWindowToken();
             c.pause().stop().destroy();
-        } catch (RuntimeException e) {
+            if (token != null) {
+                // as Android does when an activity goes: the popups it left open close with it
+                Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+                wmg.getMethod("closeAll", android.os.IBinder.class, String.class, String.class)
+                        .invoke(wmg.getMethod("getInstance").invoke(null), token, null, null);
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
             out.println("(closing " + c.get().getClass().getSimpleName() + " failed: " + e + ")");
         }
     }

@@ -249,7 +249,7 @@ public class RideTest {
     }
 
     @Test
-    public void openOrdersAreCancelledFromTheList() {
+    public void openOrdersAreCancelledWhileWaitingAndFromTheList() {
         d.clickText("出租车");
         destination("北京西站");
         d.click("fabu");
@@ -263,14 +263,14 @@ public class RideTest {
         d.click("renshu");
         d.click("button1");
         d.click("fabu");
-        assertEquals("Activity_dengdaijiedan", d.top().getClass().getSimpleName());
         d.back();
-        d.back();
+        d.click("iv_col");
+        d.click("quxiao");
+        assertEquals("订单已取消", toast());
+        assertEquals(d.top().getWindow().getDecorView(), d.topWindow());
         d.click("iv_col");
         d.click("tv_shun");
         assertEquals("出行2次", text("chuxingcishu"));
-        d.item("recyclerView", 0, "sure");
-        assertEquals("订单已取消", toast());
         d.item("recyclerView", 1, "sure");
         assertEquals("订单已取消", toast());
         for (Rides.Order o : d.server.store().rides.orders.values()) {

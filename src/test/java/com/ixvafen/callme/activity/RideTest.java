@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import cn.smssdk.SMSSDK;
+
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.ixvafen.callme.AppDriver;
 import com.ixvafen.callme.server.Rides;
@@ -278,6 +280,34 @@ public class RideTest {
         }
         // the closed waiting screen no longer hears the list's "refresh" and pops up over it
         assertEquals(d.top().getWindow().getDecorView(), d.topWindow());
+    }
+
+    private void bind(String mobile) {
+        d.type("phonenumber", mobile);
+        d.click("get_code");
+        d.type("code", SMSSDK.lastCode(mobile));
+        d.click("sure");
+    }
+
+    @Test
+    public void orderWithoutMobileBindsOneFirst() {
+        // no sign-in here makes an account without a mobile, so this one loses it
+        me.mobile = "";
+        d.clickText("出租车");
+        destination("北京西站");
+        d.click("fabu");
+        assertEquals("Activity_bdsj", d.top().getClass().getSimpleName());
+        d.click("shengming");
+        assertEquals("法律条款", text("tv_head"));
+        d.back();
+        d.click("sure");
+        assertEquals("请输入手机号码", toast());
+        bind("13900000002");
+        assertEquals("该手机号已绑定其他账号", toast());
+        bind("13800000018");
+        assertEquals("绑定成功，请重新登录", toast());
+        assertEquals("LoginActivity", d.top().getClass().getSimpleName());
+        assertEquals("13800000018", me.mobile);
     }
 
     @Test

@@ -299,7 +299,8 @@ public class AppDriver {
         Thread[] threads = new Thread[root.activeCount() * 2 + 8];
         int n = root.enumerate(threads, true);
         for (int i = 0; i < n; i++) {
-            if (threads[i].getName().startsWith("OkHttp http")) {
+            // KeepAlive's position WebSocket (port 9090) keeps its call's thread while it is open
+            if (threads[i].getName().startsWith("OkHttp http") && !threads[i].getName().contains(":9090/")) {
                 return true;
             }
         }

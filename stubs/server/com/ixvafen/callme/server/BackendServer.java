@@ -35,6 +35,7 @@ import java.util.concurrent.Executors;
 public final class BackendServer {
 
     private final HttpServer http;
+    private final PositionSocket positions;
     private final ExecutorService executor;
     private final Store store = new Store();
     private final Map<String, Endpoint> routes = new LinkedHashMap<>();
@@ -74,6 +75,7 @@ public final class BackendServer {
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
+        positions = PositionSocket.start(store, log::add);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -102,12 +104,17 @@ public final class BackendServer {
 
     /**
      * Points the JVM's HTTP proxy at this server, so every plain-http request (the app's
-     * 203.0.113.x addresses) comes here, while localhost and 127.* stay direct.
+     * 203.0.113.x addresses) comes here, while localhost and 127.* stay direct; the app's
+     * WebSocket (port 9090) goes to the {@link PositionSocket}.
      */
     public void useAsProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+        java.net.ProxySelector current = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector plain = current instanceof PositionSocket.Selector
+                ? ((PositionSocket.Selector) current).fallback : current;
+        java.net.ProxySelector.setDefault(new PositionSocket.Selector(plain, positions.getPort()));
     }
 
     /** Same as {@code server.useAsProxy()}. */
@@ -125,6 +132,10 @@ public final class BackendServer {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
+        if (java.net.ProxySelector.getDefault() instanceof PositionSocket.Selector) {
+            java.net.ProxySelector.setDefault(((PositionSocket.Selector) java.net.ProxySelector.getDefault()).fallback);
+        }
+        positions.close();
         http.stop(0);
         executor.shutdownNow();
     }

@@ -41,6 +41,187 @@ final class DriverApi {
         server.route("api.php/Driver/reputation", this::reputation);
         server.route("api.php/Driver/kua_order", this::intercityRegions);
         server.route("api.php/Driver/kua_list", this::intercityPassengers);
+        server.route("api.php/Driver/listens", this::listens);
+        server.route("api.php/Driver/testing", this::listenCheck);
+        server.route("api.php/driver/Turnover_rate", this::turnoverRate);
+        server.route("api.php/Driver/my_car", this::myCar);
+        server.route("api.php/Driver/update_my_car", this::updateCar);
+        server.route("api.php/Driver/company", this::companies);
+        server.route("api.php/NewCar/cancel_order_seven", this::driverCancel);
+    }
+
+    // ---- listening mode and its check ----
+
+    /** Driver/listens(userid, type 1 now / 2 reserved, start_time, end_time "HH:mm"). */
+    private Reply listens(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            Rides.Driver d = approved(Store.str(a, "userid"));
+            boolean reserved = "2".equals(Store.str(a, "type"));
+            if (reserved && (Store.str(a, "start_time").isEmpty() || Store.str(a, "end_time").isEmpty())) {
+                throw new ApiError("请选择开始和结束时间");
+            }
+            d.listensState = reserved ? "2" : "1";
+            d.startTime = reserved ? Store.str(a, "start_time") : "";
+            d.endTime = reserved ? Store.str(a, "end_time") : "";
+            return RideApi.okMessage("设置成功", null);
+        }
+    }
+
+    /**
+     * Driver/testing(userid): whether orders reach the driver now: approved, on duty and, in the
+     * reserved mode, within its hours.
+     */
+    private Reply listenCheck(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            Rides.Driver d = approved(Store.str(a, "userid"));
+            if (!"1".equals(d.fr)) {
+                throw new ApiError("您还未出车");
+            }
+            String now = java.time.LocalTime.now().toString().substring(0, 5);
+            if (d.listensState.equals("2") && (now.compareTo(pad(d.startTime)) < 0 || now.compareTo(pad(d.endTime)) > 0)) {
+                throw new ApiError("不在预约听单时段");
+            }
+            return RideApi.okMessage("听单正常", null);
+        }
+    }
+
+    /** "8:5" → "08:05", so times compare as text. */
+    private static String pad(String hhmm) {
+        String[] p = hhmm.split(":");
+        return String.format("%02d:%02d", Integer.parseInt(p[0].trim()), Integer.parseInt(p[1].trim()));
+    }
+
+    /**
+     * driver/Turnover_rate(driver_id, type 1 now / 2 reserved, year, month): of that month's
+     * orders of that kind offered to the driver (pushed, invited or taken), the percentage taken.
+     */
+    private Reply turnoverRate(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            Rides.Driver d = approved(Store.str(a, "driver_id"));
+            String month = Store.str(a, "year") + "-" + Store.str(a, "month");
+            String type = Store.str(a, "type");
+            int offered = 0;
+            int taken = 0;
+            for (Rides.Order o : store.rides.orders.values()) {
+                String timeType = o.timeType == null || o.timeType.isEmpty() ? "1" : o.timeType;
+                if (o.addtime == null || !timeType.equals(type) || !day(o.addtime).startsWith(month)) {
+                    continue;
+                }
+                boolean mine = o.driverId.equals(d.userid);
+                if (mine || o.offered.contains(d.userid) || o.invited.contains(d.userid)) {
+                    offered++;
+                    taken += mine ? 1 : 0;
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("code", 200);
+            m.put("message", Store.str(a, "year") + "年" + Store.str(a, "month") + "月：" + taken + "/" + offered + "单");
+            m.put("datas", offered == 0 ? 0 : taken * 100 / offered);
+            return Reply.json(200, m);
+        }
+    }
+
+    // ---- my car ----
+
+    /** Driver/my_car(userid): the car, its city, company, owner and registration date. */
+    private Reply myCar(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            Rides.Driver d = store.rides.drivers.get(Store.str(a, "userid"));
+            if (d == null || !d.papers) {
+                throw new ApiError("您还不是司机");
+            }
+            String areaName = "";
+            for (com.google.gson.JsonElement e : store.data().getAsJsonObject("ride").getAsJsonArray("cities")) {
+                if (Store.str(e.getAsJsonObject(), "area_id").equals(d.areaId)) {
+                    areaName = Store.str(e.getAsJsonObject(), "area_name");
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", d.userid);
+            m.put("company", d.company);
+            m.put("brand", d.brand);
+            m.put("model", d.model);
+            m.put("carnumber", d.carnumber);
+            m.put("regetime", d.regetime);
+            m.put("car_address_areaid", d.areaId);
+            m.put("area_name", areaName);
+            m.put("drivername", d.owner);
+            return DacheApi.datas(m);
+        }
+    }
+
+    /**
+     * Driver/update_my_car(userid, brand, model, number, car_address_areaid, realname, regetime;
+     * a taxi's company and company_id): the car resubmitted. The stand-in's review approves a
+     * complete record at once, as it does a sign-up.
+     */
+    private Reply updateCar(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            Rides.Driver d = approved(Store.str(a, "userid"));
+            List<String> needed = new ArrayList<>(java.util.Arrays.asList("brand", "model", "number",
+                    "car_address_areaid", "realname", "regetime"));
+            if (d.type == 1) {
+                needed.add("company");
+            }
+            for (String k : needed) {
+                if (Store.str(a, k).trim().isEmpty()) {
+                    throw new ApiError("资料不完整");
+                }
+            }
+            d.brand = Store.str(a, "brand");
+            d.model = Store.str(a, "model");
+            d.carnumber = Store.str(a, "number");
+            d.areaId = Store.str(a, "car_address_areaid");
+            d.owner = Store.str(a, "realname");
+            d.regetime = Store.str(a, "regetime");
+            if (d.type == 1) {
+                d.company = Store.str(a, "company");
+                d.companyId = Store.str(a, "company_id");
+            }
+            return RideApi.okMessage("提交成功，等待审核", null);
+        }
+    }
+
+    /** Driver/company: the taxi companies (the data file's ride.companies, {id, name}). */
+    private Reply companies(Request request) {
+        return DacheApi.datas(store.data().getAsJsonObject("ride").getAsJsonArray("companies"));
+    }
+
+    // ---- the driver cancels ----
+
+    /**
+     * NewCar/cancel_order_seven(oid, cancel_title, type 1 the driver's reason / 2 the passenger's,
+     * driver_id): declines an invitation still waiting, or cancels a ride the driver took until
+     * the passenger is on board (state 10).
+     */
+    private Reply driverCancel(Request request) {
+        JsonObject a = DacheApi.args(request);
+        synchronized (store) {
+            Rides.Driver d = approved(Store.str(a, "driver_id"));
+            Rides.Order o = store.rides.orders.get(Store.str(a, "oid"));
+            if (o == null) {
+                throw new ApiError("订单不存在");
+            }
+            if (Store.str(a, "cancel_title").isEmpty()) {
+                throw new ApiError("请选择取消原因");
+            }
+            if (o.state == 0 && o.invited.remove(d.userid)) {
+                return RideApi.okMessage("已拒绝邀请", null);
+            }
+            if (!o.driverId.equals(d.userid) || o.state < 1 || o.state > 2) {
+                throw new ApiError("已不可取消订单");
+            }
+            o.state = 10;
+            o.cancelType = Store.str(a, "type");
+            o.cancelTitle = Store.str(a, "cancel_title");
+            rides.notify(o.userid, 1, o, "司机取消了订单", "取消原因：" + o.cancelTitle);
+            return RideApi.okMessage("订单已取消", null);
+        }
     }
 
     // ---- intercity passengers, by the region (ride.cities) nearest their destination ----
@@ -222,6 +403,9 @@ final class DriverApi {
             d.realname = Store.str(a, "realname");
             d.brand = Store.str(a, "brand");
             d.carnumber = Store.str(a, "carnumber");
+            d.areaId = Store.str(a, "area_id");
+            d.owner = d.realname;
+            d.company = type == 1 ? Store.str(a, "complany_2") : "";
             d.papers = true;
             // complete with the face photo (the hub asks for it first): approved; else under review
             d.authCarState = d.faceImg.isEmpty() ? 0 : 1;

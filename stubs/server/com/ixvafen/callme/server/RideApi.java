@@ -114,7 +114,7 @@ final class RideApi {
     }
 
     /** A notice into the ride messages of a user (type 2 order news about the order). */
-    private void notify(String userid, int typeUser, Rides.Order o, String title, String content) {
+    void notify(String userid, int typeUser, Rides.Order o, String title, String content) {
         Rides.Notice n = new Rides.Notice();
         n.id = store.rides.nextId();
         n.userid = userid;
@@ -148,6 +148,12 @@ final class RideApi {
             m.put("fr", d.fr);
             m.put("realname", d.realname);
             m.put("age", d.age);
+            // the driver's AMap Track terminal and track (the dashboard's report on duty)
+            m.put("tid", u.id);
+            m.put("trid_2", u.id);
+            m.put("listens_state", d.listensState);
+            m.put("start_time", d.startTime);
+            m.put("end_time", d.endTime);
         }
         m.put("sex", u.sex);
         Map<String, String> places = store.rides.places.get(u.id);
@@ -433,6 +439,7 @@ final class RideApi {
                 if (d.type == 1 && d.authCarState == 1 && "1".equals(d.fr) && du != null && !du.lat.isEmpty()
                         && km(o.departureLat, o.departureLng, du.lat, du.lng) <= 5) {
                     push(d.userid, "您有一单新的订单", extras);
+                    o.offered.add(d.userid);
                 }
             }
             return okMessage("发布成功", datas);
@@ -668,12 +675,17 @@ final class RideApi {
         }
     }
 
-    /** user/ping_lun(star, oid, type 2, content): the passenger rates the driver once. */
+    /**
+     * user/ping_lun(star, oid, type 2, content): the passenger rates the driver once, or the
+     * order's driver (the one signed in, as the call names no user) rates the passenger once.
+     */
     private Reply rate(Request request) {
         JsonObject a = DacheApi.args(request);
         synchronized (store) {
             Rides.Order o = order(Store.str(a, "oid"));
-            if (o.userPing == 1) {
+            User by = store.signedIn();
+            boolean driver = by != null && by.id.equals(o.driverId);
+            if ((driver ? o.driverPing : o.userPing) == 1) {
                 throw new ApiError("已评价");
             }
             if (o.state != 7) {
@@ -681,12 +693,16 @@ final class RideApi {
             }
             Rides.Rating r = new Rides.Rating();
             r.orderId = o.id;
-            r.from = o.userid;
-            r.to = o.driverId;
+            r.from = driver ? o.driverId : o.userid;
+            r.to = driver ? o.userid : o.driverId;
             r.star = Math.max(1, Math.min(5, (int) Double.parseDouble(Store.str(a, "star"))));
             r.content = Store.str(a, "content");
             store.rides.ratings.add(r);
-            o.userPing = 1;
+            if (driver) {
+                o.driverPing = 1;
+            } else {
+                o.userPing = 1;
+            }
             return okMessage("评价成功", null);
         }
     }

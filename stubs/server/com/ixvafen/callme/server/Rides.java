@@ -42,6 +42,16 @@ public final class Rides {
         public String brand = "";
         public String model = "";
         public String carnumber = "";
+        /** The car's city (area_id of ride.cities), taxi company, owner's name and registration date. */
+        public String areaId = "";
+        public String company = "";
+        public String companyId = "";
+        public String owner = "";
+        public String regetime = "";
+        /** Listening mode: "1" now, "2" reserved between startTime and endTime ("HH:mm"). */
+        public String listensState = "1";
+        public String startTime = "";
+        public String endTime = "";
     }
 
     /** A route a hitch driver offers (often): places, coordinates and the time. */
@@ -85,6 +95,8 @@ public final class Rides {
         public String finishtime = "";
         public int userPing;
         public int driverPing;
+        /** Drivers the order was pushed to (a taxi order) or who were invited (a hitch ride). */
+        public final List<String> offered = new ArrayList<>();
         /** Drivers the passenger invited (invite_him). */
         public final List<String> invited = new ArrayList<>();
         public String cancelTitle = "";
@@ -180,6 +192,10 @@ public final class Rides {
             d.brand = Store.str(o, "brand");
             d.model = Store.str(o, "model");
             d.carnumber = Store.str(o, "carnumber");
+            d.areaId = Store.str(o, "area_id");
+            d.company = Store.str(o, "company");
+            d.owner = d.realname;
+            d.regetime = Store.str(o, "regetime");
             User u = store.userById(d.userid);
             // members: the hub's switch to the driver side is for members only
             u.isVip = 1;

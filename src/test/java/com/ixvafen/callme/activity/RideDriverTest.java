@@ -1,9 +1,11 @@
 package com.ixvafen.callme.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.amap.api.navi.AmapNaviPage;
 import com.ixvafen.callme.AppDriver;
 import com.ixvafen.callme.server.Png;
 import com.ixvafen.callme.server.Rides;
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Ride-hailing, the driver's side (P3-34 …): a member signs up as a hitch driver (face check,
  * documents, approval by the back end), publishes a route, takes a nearby passenger, then sees
- * the ratings' level and edits the profile.
+ * the ratings' level and edits the profile; the listening mode, acceptance rate and position
+ * report of a taxi driver; my car; a hitch trip cancelled, another run and the passenger rated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideDriverTest {
@@ -49,11 +52,32 @@ public class RideDriverTest {
     @After
     public void tearDown() {
         System.clearProperty("picker.dir");
+        System.clearProperty("amap.lat");
+        System.clearProperty("amap.lng");
         d.stop();
     }
 
     private String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private String text(String id) {
+        return ((TextView) d.find(id)).getText().toString();
+    }
+
+    /** Makes me an approved driver (1 taxi, 2 hitch), off duty, with a car. */
+    private Rides.Driver approvedDriver(int type) {
+        Rides.Driver driver = d.server.store().rides.addDriver(me.id, type);
+        driver.authCarState = 1;
+        driver.papers = true;
+        driver.faceImg = "face.png";
+        driver.brand = "本田";
+        driver.model = "雅阁";
+        driver.carnumber = "京D24680";
+        driver.owner = "张三";
+        driver.areaId = "110100";
+        driver.regetime = "2020.1.2";
+        return driver;
     }
 
     private String top() {
@@ -155,7 +179,125 @@ public class RideDriverTest {
         o.destinationLng = lng;
         o.price = "12.00";
         o.departtime = "2026-12-18 09:00:00";
+        o.addtime = String.valueOf(System.currentTimeMillis() / 1000);
         d.server.store().rides.orders.put(o.id, o);
         return o;
+    }
+
+    @Test
+    public void taxiDriverListensReportsAndSeesAcceptanceRate() {
+        Rides.Driver driver = approvedDriver(1);
+        d.click("iv_qiehuan");
+        d.click("tv_moshi");
+        d.click("tv_appoint");
+        d.click("sure");
+        assertEquals("请选择开始和结束时间", toast());
+        d.click("start_time");
+        d.item("android:id/hour", 0);
+        d.item("android:id/minute", 0);
+        d.click("android:id/button1");
+        d.click("end_time");
+        d.item("android:id/hour", 23);
+        d.item("android:id/minute", 59);
+        d.click("android:id/button1");
+        d.click("sure");
+        assertEquals("设置成功", toast());
+        assertEquals("00:00-23:59", driver.startTime + "-" + driver.endTime);
+        // the check: off duty no order reaches the driver; on duty it does
+        d.click("tv_moshi");
+        d.click("tv_edit");
+        d.click("sure");
+        assertEquals("异常", text("tingdan_status"));
+        d.back();
+        d.back();
+        d.click("tv_ting");
+        assertEquals("出车成功", toast());
+        d.click("tv_moshi");
+        d.click("tv_edit");
+        d.click("sure");
+        assertEquals("正常", text("tingdan_status"));
+        d.back();
+        d.back();
+        // this month two orders were pushed to the driver, one taken
+        User passenger = d.server.store().createUser("13800000019", "secret1", "0");
+        waiting("900", passenger, "王府井", "39.915", "116.405").offered.add(me.id);
+        Rides.Order taken = waiting("901", passenger, "北京西站", "39.894", "116.321");
+        taken.offered.add(me.id);
+        taken.driverId = me.id;
+        taken.state = 1;
+        d.click("tv_cjl");
+        assertEquals("50%", text("chengjiaolv"));
+        d.click("iv_left");
+        assertEquals("0%", text("chengjiaolv"));
+        // KeepAlive reports the driver's position over the WebSocket
+        System.setProperty("amap.lat", "39.9500");
+        System.setProperty("amap.lng", "116.3500");
+        for (int i = 0; i < 20 && !"39.95".equals(me.lat); i++) {
+            d.settle();
+        }
+        assertEquals("39.95", me.lat);
+        assertTrue(d.server.requestLog().stream().anyMatch(r -> r.startsWith("WS") && r.contains("\"driver_id\":" + me.id)));
+    }
+
+    @Test
+    public void taxiDriverEditsAndResubmitsTheCar() {
+        Rides.Driver driver = approvedDriver(1);
+        d.click("iv_qiehuan");
+        d.click("iv_col");
+        d.clickText("我的信息");
+        d.click("mycar_layout");
+        assertEquals("京D24680", text("chepaihao"));
+        assertEquals("北京市", text("suozaidi_txt"));
+        d.click("xiugai");
+        d.type("chepaihao", "京D13579");
+        d.click("sure");
+        assertEquals("请填写车辆所属公司", toast());
+        d.click("suoshugongsi_ll");
+        d.item("recyclerView", 0);
+        d.click("sure");
+        assertEquals("提交成功，等待审核", toast());
+        assertEquals("京D13579", driver.carnumber);
+        assertEquals("安达出租汽车公司", driver.company);
+    }
+
+    @Test
+    public void hitchDriverCancelsOneTripAndRunsAnother() {
+        approvedDriver(2);
+        User passenger = d.server.store().createUser("13800000019", "secret1", "0");
+        Rides.Order first = waiting("900", passenger, "王府井", "39.915", "116.405");
+        first.state = 1;
+        first.driverId = me.id;
+        // the next one waits: the passenger invited the driver
+        Rides.Order second = waiting("901", passenger, "北京西站", "39.894", "116.321");
+        second.invited.add(me.id);
+        d.click("iv_qiehuan");
+        d.item("recycle_view", 0);
+        assertEquals("到达乘客起点", text("sure"));
+        d.click("quxiao");
+        d.click("sure");
+        assertEquals("请选择取消原因", toast());
+        d.click("ll_3");
+        d.click("sure");
+        assertEquals("订单已取消", toast());
+        assertEquals(10, first.state);
+        d.item("recycle_view", 0);
+        d.click("sure");
+        assertEquals(1, second.state);
+        d.click("daohang");
+        // taken, not yet at the pickup point: the navigation goes to the pickup point
+        assertEquals(39.909, AmapNaviPage.getInstance().getShownRoutes().get(0).getEnd().getCoordinate().latitude, 1e-6);
+        d.click("sure");
+        assertEquals(2, second.state);
+        // the passenger pays and confirms the destination; the trip's refresh shows 评价
+        second.state = 7;
+        TextView sure = (TextView) d.find("sure");
+        for (int i = 0; i < 60 && !sure.isClickable(); i++) {
+            d.settle();
+        }
+        d.click("sure");
+        d.click("pingfen");
+        d.click("sure");
+        assertEquals(1, second.driverPing);
+        assertEquals(passenger.id, d.server.store().rides.ratings.get(0).to);
     }
 }

@@ -23,6 +23,7 @@ import com.ixvafen.callme.dache.beans.User;
 import com.ixvafen.callme.dache.fragment.ChuZuDriverFragment;
 import com.ixvafen.callme.dache.fragment.ChuxingFragment;
 import com.ixvafen.callme.dache.fragment.ShunFengDriverFragment;
+import com.ixvafen.callme.network.Const;
 import com.ixvafen.callme.network.HttpUtils;
 import com.ixvafen.callme.network.Net;
 import com.ixvafen.callme.network.SubscriberRes;
@@ -226,6 +227,8 @@ public class ChuXingActivity extends ToolBarActivity {
                             ToolsUtils.toast(ChuXingActivity.this.getContext(), "信息正在审核，请耐心等待");
                         } else if (bean.auth_car_state == 1) {//审核通过了
                             iv_qiehuan.setImageResource(R.mipmap.chuxing_woshichengke);
+                            // the car pages (my car, its edit) read the driver's kind from here
+                            Const.ZHIYE = bean.type == 1 ? "出租车" : "顺风车";
                             //我是司机的界面
                             if (mTab02 == null) {
                                 //type判断是出租司机还是顺风司机

@@ -45,6 +45,13 @@ public class ListenStateActivity extends ToolBarActivity {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
+        // the title bar shows 检测 as its text button (tv_edit); its tap is the iv_col case below
+        tv_edit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(iv_col);
+            }
+        });
 
 
     }

@@ -398,6 +398,7 @@ final class DemandsApi {
     /** The demand's published fields with its id, state, price and times. */
     static Map<String, Object> row(Store.Demand d) {
         Map<String, Object> row = new LinkedHashMap<>(d.fields);
+        row.putIfAbsent("house_number", ""); // the app sends it only when typed
         row.put("id", d.id);
         row.put("state", String.valueOf(d.state));
         row.put("price", d.price.toPlainString());

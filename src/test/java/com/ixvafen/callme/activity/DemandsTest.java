@@ -226,6 +226,7 @@ public class DemandsTest {
         more("tv_my_order");
         assertEquals(1, d.rows("recycle_view"));
         assertEquals("修电脑", d.text("tv_title"));
+        assertTrue(d.text("tv_address").endsWith(")"));
     }
 
     @Test

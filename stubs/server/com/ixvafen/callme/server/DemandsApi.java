@@ -221,7 +221,7 @@ final class DemandsApi {
             row.put("bao_price", q.getValue().toPlainString());
             row.put("order_id", d.id + "-" + p.id);
             row.put("oid", d.orderNo);
-            row.put("service_count", served(p.id));
+            row.put("service_count", served(store, p.id));
             rows.add(row);
         }
         return Reply.ok(rows);
@@ -264,7 +264,7 @@ final class DemandsApi {
                 Map<String, Object> row = row(d);
                 row.put("user_ping", d.rated ? "1" : "0");
                 row.put("bao_price_count", String.valueOf(d.quotes.size()));
-                row.put("service_count", d.takerId.isEmpty() ? "0" : served(d.takerId));
+                row.put("service_count", d.takerId.isEmpty() ? "0" : served(store, d.takerId));
                 if (!d.takerId.isEmpty()) {
                     row.put("service", person(store.userById(d.takerId)));
                 }
@@ -303,7 +303,7 @@ final class DemandsApi {
         Store.Demand d = demand(request.text("id"));
         Map<String, Object> bean = row(d);
         bean.put("userid", d.userid);
-        bean.put("count", d.takerId.isEmpty() ? "0" : served(d.takerId));
+        bean.put("count", d.takerId.isEmpty() ? "0" : served(store, d.takerId));
         bean.put("service_ping", d.rated ? "1" : "0");
         if (!d.takerId.isEmpty()) {
             bean.put("belong", person(store.userById(d.takerId)));
@@ -423,7 +423,7 @@ final class DemandsApi {
     }
 
     /** How many demands a provider has finished. */
-    private String served(String provider) {
+    static String served(Store store, String provider) {
         int n = 0;
         for (Store.Demand d : store.demands()) {
             if (provider.equals(d.takerId) && d.state == 3) {

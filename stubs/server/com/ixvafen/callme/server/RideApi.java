@@ -99,15 +99,16 @@ final class RideApi {
 
     /** Straight-line distance in km between two points given as strings. */
     static double km(String lat1, String lng1, String lat2, String lng2) {
+        double m;
         try {
-            double a1 = Math.toRadians(Double.parseDouble(lat1));
-            double a2 = Math.toRadians(Double.parseDouble(lat2));
-            double dl = Math.toRadians(Double.parseDouble(lng2) - Double.parseDouble(lng1));
-            double h = Math.pow(Math.sin((a2 - a1) / 2), 2) + Math.cos(a1) * Math.cos(a2) * Math.pow(Math.sin(dl / 2), 2);
-            return 2 * 6371 * Math.asin(Math.sqrt(h));
-        } catch (RuntimeException e) {
+            m = NearbyApi.distance(lat1, lng1, lat2, lng2);
+        } catch (RuntimeException e) { // a point that was never sent
+            m = Double.NaN;
+        }
+        if (Double.isNaN(m)) {
             throw new ApiError("请选择上车点和目的地");
         }
+        return m / 1000;
     }
 
     private JsonObject rates() {

@@ -164,10 +164,6 @@ final class ServicesApi {
         for (Store.Listing l : store.listings(request.text("area_name"), request.text("type"),
                 request.text("class_id"), request.text("keyword"))) {
             User u = store.userById(l.userid);
-            int done = 0;
-            for (Store.Demand d : store.demands()) {
-                done += d.state == 3 && l.userid.equals(d.takerId) ? 1 : 0;
-            }
             String classname = l.fields.getOrDefault("classname", "");
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", l.userid);
@@ -176,7 +172,7 @@ final class ServicesApi {
             row.put("type", l.classId);
             row.put("shang_type", "商家".equals(classname) ? 2 : "跑腿".equals(classname) ? 3 : 1);
             row.put("is_vip", u == null ? "0" : String.valueOf(u.isVip));
-            row.put("service_count", String.valueOf(done));
+            row.put("service_count", DemandsApi.served(store, l.userid));
             row.put("juli", km(me, l.lat, l.lng));
             row.put("name", l.title);
             row.put("title_many_name", l.className);

@@ -3,11 +3,7 @@ package com.ixvafen.callme.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
-
 import com.ixvafen.callme.AppDriver;
-import com.ixvafen.callme.server.Png;
 import com.ixvafen.callme.server.Store;
 import com.ixvafen.callme.server.User;
 
@@ -18,9 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 
 /**
  * Adverts between a publisher and a buyer: publishing and paying the fee, my adverts by state,
@@ -35,9 +29,7 @@ public class AdvertsTest {
 
     @Before
     public void setUp() throws Exception {
-        File pictures = Files.createTempDirectory("pics").toFile();
-        Files.write(new File(pictures, "a.png").toPath(), Png.solid(8, 8, "#cc3333"));
-        System.setProperty("picker.dir", pictures.getPath());
+        AppDriver.pictures();
         d = new AppDriver(System.out);
         store = d.server.store();
         a = d.logInNewUser("13800000001");
@@ -51,14 +43,6 @@ public class AdvertsTest {
         d.stop();
         System.clearProperty("picker.dir");
         System.clearProperty("server.advertreview");
-    }
-
-    private int rows(String id) {
-        return ((RecyclerView) d.find(id)).getAdapter().getItemCount();
-    }
-
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
     }
 
     private void pick(String id) {
@@ -110,8 +94,8 @@ public class AdvertsTest {
         assertEquals("支付成功，请耐心等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("95.00").compareTo(a.money));
         d.click("tv_my_adv");
-        assertEquals("手工面包", text("tv_title"));
-        assertEquals("系统会在24小时内进行审核。", text("tv_reason"));
+        assertEquals("手工面包", d.text("tv_title"));
+        assertEquals("系统会在24小时内进行审核。", d.text("tv_reason"));
         System.setProperty("server.advertreview", "0");
         d.restart();
         d.settle();
@@ -119,10 +103,10 @@ public class AdvertsTest {
         d.click("ll_guanggao");
         d.click("tv_my_adv");
         d.clickText("已上架");
-        assertEquals("浏览人数：0人", text("tv_reason"));
+        assertEquals("浏览人数：0人", d.text("tv_reason"));
         d.click("tv_title");
         assertTrue(d.top() instanceof AdvDegitalActivity);
-        assertEquals("￥12.50", text("tv_price"));
+        assertEquals("￥12.50", d.text("tv_price"));
     }
 
     /** The assistant's 我的广告 with its tab. */
@@ -144,9 +128,9 @@ public class AdvertsTest {
         payByBalance();
         myAdverts("已上架");
         d.click("tv_again_edit");
-        assertEquals("确认修改", text("tv_payandsubmint"));
-        assertEquals("手工面包", text("et_title"));
-        assertEquals("详情文字", text("richEditText"));
+        assertEquals("确认修改", d.text("tv_payandsubmint"));
+        assertEquals("手工面包", d.text("et_title"));
+        assertEquals("详情文字", d.text("richEditText"));
         d.type("et_title", "全麦面包");
         d.click("tv_payandsubmint");
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
@@ -155,21 +139,21 @@ public class AdvertsTest {
         payByBalance();
         assertEquals(0, new BigDecimal("95.00").compareTo(a.money)); // the edit is free
         myAdverts("已上架");
-        assertEquals("全麦面包", text("tv_title"));
+        assertEquals("全麦面包", d.text("tv_title"));
         d.click("tv_title");
         assertTrue(d.findText("详情文字") != null);
 
         System.setProperty("server.advertreview", "-604800"); // as if paid a week ago: its week ran out
         myAdverts("历史广告");
         d.click("tv_again_edit");
-        assertEquals("支付提交", text("tv_payandsubmint"));
+        assertEquals("支付提交", d.text("tv_payandsubmint"));
         fill(1, "上门保洁");
         System.setProperty("server.advertreview", "0");
         payByBalance();
         assertEquals(0, new BigDecimal("90.00").compareTo(a.money));
         myAdverts("已上架");
-        assertEquals("上门保洁", text("tv_title"));
-        assertEquals(1, rows("recycle_view"));
+        assertEquals("上门保洁", d.text("tv_title"));
+        assertEquals(1, d.rows("recycle_view"));
 
         d.restart();
         d.settle();
@@ -192,7 +176,7 @@ public class AdvertsTest {
         d.switchTo(b);
         d.clickText("发现");
         d.click("ll_peng");
-        assertEquals(3, rows("recycle_view")); // the header and two adverts
+        assertEquals(3, d.rows("recycle_view")); // the header and two adverts
         d.item("recycle_view", 1, "ll_adv"); // 上门保洁, the newest
         d.click("tv_buy");
         d.click("xx_lijigoumai");
@@ -215,20 +199,20 @@ public class AdvertsTest {
         d.switchTo(a);
         d.clickText("发现");
         d.click("ll_guanggao");
-        assertEquals(2, rows("recycle_view"));
-        assertEquals("收货人：小王", text("tv_name"));
+        assertEquals(2, d.rows("recycle_view"));
+        assertEquals("收货人：小王", d.text("tv_name"));
         d.click("tv_chuli");
-        assertEquals(1, rows("recycle_view"));
-        assertEquals("姓名：小王", text("tv_name"));
+        assertEquals(1, d.rows("recycle_view"));
+        assertEquals("姓名：小王", d.text("tv_name"));
         d.switchTo(b);
         d.clickText("我的");
         d.clickText("我的订单");
         d.click("dd_guanggao");
-        assertEquals("周六上午", text("tv_liuyan").substring(3));
+        assertEquals("周六上午", d.text("tv_liuyan").substring(3));
         d.click("tv_chuli");
         assertEquals("只有发布者可以处理", ShadowToast.getTextOfLatestToast());
         d.clickText("已处理");
         d.click("tv_del");
-        assertEquals(0, rows("recycle_view"));
+        assertEquals(0, d.rows("recycle_view"));
     }
 }

@@ -3,7 +3,6 @@ package com.ixvafen.callme.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.ixvafen.callme.AppDriver;
 import com.ixvafen.callme.base.BaseApp;
@@ -52,10 +51,6 @@ public class FriendsTest {
         assertTrue(d.top() instanceof MainActivity);
     }
 
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     private void search(String keyword) {
         d.clickText("通讯录");
         d.click("tx_sousuo");
@@ -79,7 +74,7 @@ public class FriendsTest {
         d.click("tx_newfriend");
         assertTrue(d.top() instanceof NewFriendActivity);
         d.clickText("同意");
-        assertEquals("已同意", text("tv_agree"));
+        assertEquals("已同意", d.text("tv_agree"));
         assertTrue(d.server.store().areFriends(a.id, b.id));
         // the greeting is sent in the private chat with the requester
         assertEquals("我已成为你的好友，现在我们可以开始聊天了", ((io.rong.message.TextMessage)
@@ -113,7 +108,7 @@ public class FriendsTest {
         d.clickText("通讯录");
         d.click("tx_newfriend");
         d.click("tv_no");
-        assertEquals("已拒绝", text("tv_agree"));
+        assertEquals("已拒绝", d.text("tv_agree"));
         assertTrue(!store.areFriends(a.id, b.id));
         store.befriend(a.id, b.id);
         d.back();
@@ -142,7 +137,7 @@ public class FriendsTest {
         d.click("ll_anquan");
         d.click("ll_black");
         assertTrue(d.top() instanceof BlackerActivity);
-        assertEquals(b.username, text("tv_name"));
+        assertEquals(b.username, d.text("tv_name"));
         d.click("tv_yichu");
         assertTrue(store.blacklist(a.id).isEmpty());
     }
@@ -153,12 +148,12 @@ public class FriendsTest {
         logIn(b);
         d.clickText("通讯录");
         d.clickText("新朋友");
-        assertEquals(a.username, text("tv_name"));
+        assertEquals(a.username, d.text("tv_name"));
         d.click("tv_agree");
-        assertEquals("已同意", text("tv_agree"));
+        assertEquals("已同意", d.text("tv_agree"));
         assertTrue(d.server.store().areFriends(a.id, b.id));
         d.clickText("好友");
-        assertEquals(a.username, text("tv_name"));
+        assertEquals(a.username, d.text("tv_name"));
         d.click("iv_col");
         d.click("ll_select");
         assertTrue(d.top() instanceof SelectusersActivity);
@@ -175,7 +170,7 @@ public class FriendsTest {
         d.clickText("新朋友");
         d.click("ll_tongxunlu");
         assertTrue(d.top() instanceof FriendsContactsActivity);
-        assertEquals("13800000008", text("ai_usernumber"));
+        assertEquals("13800000008", d.text("ai_usernumber"));
         d.click("ai_share");
         assertTrue(printed.toString().contains("smsto:13800000008#Intent;S.sms_body=我现在在使用Call我"));
         assertTrue(printed.toString().contains("api.php/Team/tui/userid/" + a.id));
@@ -190,7 +185,7 @@ public class FriendsTest {
         d.type("edit", "{\"ME_APP\":\"call我用户\",\"id\":\"" + b.id + "\"}");
         d.click("button1");
         assertTrue(d.top() instanceof OtherActivity);
-        assertEquals("ID:" + b.id, text("tv_id"));
+        assertEquals("ID:" + b.id, d.text("tv_id"));
         d.back();
         d.click("ll_saoyisao");
         d.type("edit", "http://example.com/a");

@@ -3,8 +3,6 @@ package com.ixvafen.callme.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.ixvafen.callme.AppDriver;
 import com.ixvafen.callme.base.BaseApp;
@@ -63,16 +61,8 @@ public class GroupsTest {
         d.stop();
     }
 
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     private String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private int rows(String id) {
-        return ((RecyclerView) d.find(id)).getAdapter().getItemCount();
     }
 
     /** a makes 老友群 with the friends in the given rows of the create screen. */
@@ -111,8 +101,8 @@ public class GroupsTest {
         assertEquals("建群成功", toast());
         d.clickText("通讯录");
         d.click("tx_qunliao");
-        assertEquals("老友群", text("tv_row_name"));
-        assertEquals("3人", text("tv_row_sub"));
+        assertEquals("老友群", d.text("tv_row_name"));
+        assertEquals("3人", d.text("tv_row_sub"));
         d.item("recycle_view", 0);
         d.type("edit", "大家好");
         d.click("button1");
@@ -122,7 +112,7 @@ public class GroupsTest {
                 .getMessages(Conversation.ConversationType.GROUP, "1");
         assertEquals("大家好", ((TextMessage) got.get(got.size() - 1).getContent()).getContent());
         groupInfo();
-        assertEquals("全部成员(3)", text("tv_all"));
+        assertEquals("全部成员(3)", d.text("tv_all"));
         // a plain member has no management row and leaves
         d.click("ll_exit");
         d.click("tv_sure");
@@ -130,7 +120,7 @@ public class GroupsTest {
         d.back();
         d.clickText("通讯录");
         d.click("tx_qunliao");
-        assertEquals(0, rows("recycle_view"));
+        assertEquals(0, d.rows("recycle_view"));
     }
 
     @Test
@@ -145,7 +135,7 @@ public class GroupsTest {
         assertEquals("群名称不能为空", toast());
         d.type("tv_edit", "新名字");
         d.click("tv_dialog_ok");
-        assertEquals("新名字", text("tv_group_name"));
+        assertEquals("新名字", d.text("tv_group_name"));
         // join review on; c scans the group's code and asks to join
         d.click("ll_group_guanli");
         d.click("iv_shenhe");
@@ -176,7 +166,7 @@ public class GroupsTest {
         d.back();
         d.back();
         d.click("ll_group_guanli");
-        assertEquals(c.username, text("tv_name"));
+        assertEquals(c.username, d.text("tv_name"));
         d.click("tv_yichu");
         assertEquals("移除成功", toast());
         d.back();
@@ -192,7 +182,7 @@ public class GroupsTest {
         d.switchTo(c);
         d.clickText("通讯录");
         d.click("tx_qunliao");
-        assertEquals(0, rows("recycle_view"));
+        assertEquals(0, d.rows("recycle_view"));
     }
 
     @Test
@@ -218,7 +208,7 @@ public class GroupsTest {
             d.click("tv_chai");
             assertTrue(d.top() instanceof GroupRedPackageActivity);
         }
-        assertEquals("已领取:2/2个，共10.00/10.00元", text("tv_money"));
+        assertEquals("已领取:2/2个，共10.00/10.00元", d.text("tv_money"));
         assertEquals(0, new BigDecimal("10").compareTo(b.money.add(c.money)));
     }
 
@@ -227,7 +217,7 @@ public class GroupsTest {
         createGroup(0);
         d.clickText("通讯录");
         d.clickText("群组");
-        assertEquals("老友群", text("tv_row_name"));
+        assertEquals("老友群", d.text("tv_row_name"));
         d.item("recycle_view", 0);
         d.click("iv_col");
         d.item("recycle_view", 2);
@@ -238,7 +228,7 @@ public class GroupsTest {
         assertEquals("邀请成功", toast());
         d.back();
         d.click("tv_all");
-        assertEquals(3, rows("recycle_view"));
+        assertEquals(3, d.rows("recycle_view"));
         d.back();
         d.click("ll_erweima");
         d.click("tv_edit");

@@ -41,9 +41,7 @@ public class LabelsTest {
         store.befriend(a.id, c.id);
         d.launch();
         d.settle();
-        d.type("et_tel", a.mobile);
-        d.type("et_password", "secret1");
-        d.click("tv_login");
+        d.logIn(a);
     }
 
     @After

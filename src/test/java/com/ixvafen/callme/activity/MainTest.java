@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
 
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.ixvafen.callme.AppDriver;
@@ -51,24 +50,20 @@ public class MainTest {
         assertTrue(d.top() instanceof MainActivity);
     }
 
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     @Test
     public void tabsShowTheirPages() {
         logIn();
-        assertEquals("话费充值", text("tv_entry_name"));
+        assertEquals("话费充值", d.text("tv_entry_name"));
         d.clickText("消息");
         d.find("conversationlist");
         d.clickText("通讯录");
-        assertEquals("我的号码：" + me.id, text("tv_my_number"));
+        assertEquals("我的号码：" + me.id, d.text("tv_my_number"));
         d.clickText("周边");
         d.find("map");
         d.clickText("发现");
         d.find("ll_peng");
         d.clickText("我的");
-        assertEquals("ID：" + me.id, text("tv_id"));
+        assertEquals("ID：" + me.id, d.text("tv_id"));
     }
 
     @Test
@@ -91,7 +86,7 @@ public class MainTest {
         me.username = "小明";
         d.clickText("首页");
         d.clickText("我的");
-        assertEquals("小明", text("tv_name"));
+        assertEquals("小明", d.text("tv_name"));
         d.clickText("安全中心");
         assertTrue(d.top() instanceof AnquanzhongxinActivity);
         d.back();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixvafen.callme.AppDriver;
 import com.ixvafen.callme.server.Moments;
@@ -71,10 +70,6 @@ public class MomentsTest {
         return ((RecyclerView) d.find("recycle_view")).getAdapter().getItemCount();
     }
 
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     @Test
     public void aPostWithPhotosIsSeenOnlyByTheChosenFriend() {
         User b = store.createUser("13800000002", "secret1", "0");
@@ -108,7 +103,7 @@ public class MomentsTest {
         switchTo(b);
         d.clickText("发现");
         d.click("ll_peng");
-        assertEquals("今天天气很好", text("tv_content"));
+        assertEquals("今天天气很好", d.text("tv_content"));
         switchTo(c);
         d.clickText("发现");
         d.click("ll_peng");
@@ -134,7 +129,7 @@ public class MomentsTest {
         d.type("et_comment", "一起去");
         d.click("btn_sendComment");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("138****0002", text("tv_zan"));
+        assertEquals("138****0002", d.text("tv_zan"));
         switchTo(a);
         d.clickText("发现");
         d.click("ll_peng");
@@ -159,7 +154,7 @@ public class MomentsTest {
         a.zhenState = "1";
         d.clickText("发现");
         d.click("ll_video");
-        assertEquals("视频动态", text("tv_head"));
+        assertEquals("视频动态", d.text("tv_head"));
         d.click("iv_col");
         d.type("et_dynamic_content", "我的视频");
         d.click("ll_select_file");
@@ -189,14 +184,14 @@ public class MomentsTest {
         d.clickText("发现");
         d.click("ll_fujinderen");
         assertEquals(2, rows());
-        assertEquals("距您 981m", text("fj_juli")); // the nearest first: c
+        assertEquals("距您 981m", d.text("fj_juli")); // the nearest first: c
         d.click("fj_gengduo");
         d.click("pop_man");
         assertEquals(1, rows());
-        assertEquals("距您 2.0km", text("fj_juli"));
+        assertEquals("距您 2.0km", d.text("fj_juli"));
         d.click("ll_head");
         assertTrue(d.top() instanceof OtherActivity);
-        assertEquals("ID:" + b.id, text("tv_id"));
+        assertEquals("ID:" + b.id, d.text("tv_id"));
     }
 
     @Test
@@ -211,8 +206,8 @@ public class MomentsTest {
         b.lat = "39.9178";
         b.lng = "116.3975";
         d.shake();
-        assertEquals(b.username, text("ai_username"));
-        assertEquals("相距1.0千米", text("ai_usernumber"));
+        assertEquals(b.username, d.text("ai_username"));
+        assertEquals("相距1.0千米", d.text("ai_usernumber"));
         d.click("ai_user");
         assertTrue(d.top() instanceof OtherActivity);
     }

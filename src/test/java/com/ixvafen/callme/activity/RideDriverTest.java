@@ -61,10 +61,6 @@ public class RideDriverTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     /** Makes me an approved driver (1 taxi, 2 hitch), off duty, with a car. */
     private Rides.Driver approvedDriver(int type) {
         Rides.Driver driver = d.server.store().rides.addDriver(me.id, type);
@@ -207,7 +203,7 @@ public class RideDriverTest {
         d.click("tv_moshi");
         d.click("tv_edit");
         d.click("sure");
-        assertEquals("异常", text("tingdan_status"));
+        assertEquals("异常", d.text("tingdan_status"));
         d.back();
         d.back();
         d.click("tv_ting");
@@ -215,7 +211,7 @@ public class RideDriverTest {
         d.click("tv_moshi");
         d.click("tv_edit");
         d.click("sure");
-        assertEquals("正常", text("tingdan_status"));
+        assertEquals("正常", d.text("tingdan_status"));
         d.back();
         d.back();
         // this month two orders were pushed to the driver, one taken
@@ -226,9 +222,9 @@ public class RideDriverTest {
         taken.driverId = me.id;
         taken.state = 1;
         d.click("tv_cjl");
-        assertEquals("50%", text("chengjiaolv"));
+        assertEquals("50%", d.text("chengjiaolv"));
         d.click("iv_left");
-        assertEquals("0%", text("chengjiaolv"));
+        assertEquals("0%", d.text("chengjiaolv"));
         // KeepAlive reports the driver's position over the WebSocket
         System.setProperty("amap.lat", "39.9500");
         System.setProperty("amap.lng", "116.3500");
@@ -246,8 +242,8 @@ public class RideDriverTest {
         d.click("iv_col");
         d.clickText("我的信息");
         d.click("mycar_layout");
-        assertEquals("京D24680", text("chepaihao"));
-        assertEquals("北京市", text("suozaidi_txt"));
+        assertEquals("京D24680", d.text("chepaihao"));
+        assertEquals("北京市", d.text("suozaidi_txt"));
         d.click("xiugai");
         d.type("chepaihao", "京D13579");
         d.click("sure");
@@ -272,7 +268,7 @@ public class RideDriverTest {
         second.invited.add(me.id);
         d.click("iv_qiehuan");
         d.item("recycle_view", 0);
-        assertEquals("到达乘客起点", text("sure"));
+        assertEquals("到达乘客起点", d.text("sure"));
         d.click("quxiao");
         d.click("sure");
         assertEquals("请选择取消原因", toast());

@@ -3,7 +3,6 @@ package com.ixvafen.callme.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import cn.smssdk.SMSSDK;
 
@@ -61,10 +60,6 @@ public class RideTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     /** A driver screen's call: GET path?args=AES(json), the reply's body. */
     private String driverCall(String path, String json) throws Exception {
         String args = URLEncoder.encode(AESCrypt.getInstance().encrypt(json), "UTF-8");
@@ -98,7 +93,7 @@ public class RideTest {
         assertEquals("Activity_wodechuxingdingdan", d.top().getClass().getSimpleName());
         d.back();
         d.click("iv_qiehuan");
-        assertEquals("您还不是会员，只有会员才能申请成为司机？", text("tv_content"));
+        assertEquals("您还不是会员，只有会员才能申请成为司机？", d.text("tv_content"));
         d.click("tv_go");
         assertEquals("VipActivity", d.top().getClass().getSimpleName());
     }
@@ -160,7 +155,7 @@ public class RideTest {
         d.click("renshu");
         d.item("option1", 1);
         d.click("button1");
-        assertEquals("2", text("chengcherenshu"));
+        assertEquals("2", d.text("chengcherenshu"));
         d.click("fabu");
         assertEquals("Activity_dengdaijiedan", d.top().getClass().getSimpleName());
         d.back();
@@ -168,7 +163,7 @@ public class RideTest {
         assertEquals("请求已发出", toast());
         d.click("iv_col");
         d.click("xiaoxi");
-        assertEquals("2", text("xitong_num"));
+        assertEquals("2", d.text("xitong_num"));
         d.click("xitongxiaoxi");
         assertEquals("Activity_xitongxiaoxi", d.top().getClass().getSimpleName());
         d.back();
@@ -198,7 +193,7 @@ public class RideTest {
         d.click("sure");
         assertEquals(1, d.server.store().rides.complaints.size());
         d.click("photo");
-        assertEquals("李师傅", text("nickname"));
+        assertEquals("李师傅", d.text("nickname"));
         d.back();
         d.click("sure");
         d.click("sure");
@@ -218,7 +213,7 @@ public class RideTest {
         d.click("tv_shun");
         d.item("recyclerView", 0);
         d.click("quxiao");
-        assertEquals("2.00", text("feiyong"));
+        assertEquals("2.00", d.text("feiyong"));
         d.click("yes");
         d.click("qianbao");
         d.click("sure");
@@ -237,11 +232,11 @@ public class RideTest {
         for (int i = 0; i < 5 && !(d.top() instanceof com.ixvafen.callme.dache.activity.Activity_qiangdan); i++) {
             d.settle();
         }
-        assertEquals("北京西站", text("destination"));
+        assertEquals("北京西站", d.text("destination"));
         assertTrue(SpeechSynthesizer.spoken().get(SpeechSynthesizer.spoken().size() - 1).startsWith("您有一单新的订单"));
         d.click("sure");
         assertEquals("接单成功", toast());
-        assertEquals("等待车主到达", text("tv_head"));
+        assertEquals("等待车主到达", d.text("tv_head"));
         assertEquals(1, lastOrder().state);
         d.back();
         d.click("tv_ting");
@@ -272,7 +267,7 @@ public class RideTest {
         assertEquals(d.top().getWindow().getDecorView(), d.topWindow());
         d.click("iv_col");
         d.click("tv_shun");
-        assertEquals("出行2次", text("chuxingcishu"));
+        assertEquals("出行2次", d.text("chuxingcishu"));
         d.item("recyclerView", 1, "sure");
         assertEquals("订单已取消", toast());
         for (Rides.Order o : d.server.store().rides.orders.values()) {
@@ -298,7 +293,7 @@ public class RideTest {
         d.click("fabu");
         assertEquals("Activity_bdsj", d.top().getClass().getSimpleName());
         d.click("shengming");
-        assertEquals("法律条款", text("tv_head"));
+        assertEquals("法律条款", d.text("tv_head"));
         d.back();
         d.click("sure");
         assertEquals("请输入手机号码", toast());
@@ -327,11 +322,11 @@ public class RideTest {
         d.server.store().addDemand(dm);
         d.click("iv_col");
         d.click("tv_xiaoxi");
-        assertEquals("王师傅接了您的需求：修水管", text("shijian"));
+        assertEquals("王师傅接了您的需求：修水管", d.text("shijian"));
         d.item("recyclerView", 0);
-        assertEquals("修水管", text("xuqiumingcheng"));
-        assertEquals("不限  —  不限", text("time"));
-        assertEquals("50.00元", text("price"));
+        assertEquals("修水管", d.text("xuqiumingcheng"));
+        assertEquals("不限  —  不限", d.text("time"));
+        assertEquals("50.00元", d.text("price"));
         d.click("phone_call");
         assertTrue(log.toString("UTF-8").contains("tel:13900000002"));
     }

@@ -46,12 +46,7 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         d = new AppDriver(new PrintStream(log, true, "UTF-8"));
-        BaseApp.getModel().setIsIntro("1");
-        BaseApp.getModel().setLogin(true);
-        me = d.server.store().createUser("13800000003", "secret1", "0");
-        d.launch();
-        d.settle();
-        d.logIn(me);
+        me = d.logInNewUser("13800000003");
         d.clickText("我的");
     }
 

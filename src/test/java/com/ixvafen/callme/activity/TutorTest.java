@@ -54,10 +54,6 @@ public class TutorTest {
         d.stop();
     }
 
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     private String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -83,27 +79,27 @@ public class TutorTest {
         mine("我的成就");
         d.click("cj_shengji");
         assertTrue(d.top() instanceof MyAssistantTutorActivity);
-        assertEquals("ID:" + tutor.id, text("tv_id"));
-        assertEquals("距离下一次升级需要发送10.00元红包", text("tv_sjjine"));
+        assertEquals("ID:" + tutor.id, d.text("tv_id"));
+        assertEquals("距离下一次升级需要发送10.00元红包", d.text("tv_sjjine"));
         payUpgrade("123456");
         assertEquals("升级成功", toast());
         assertEquals(new BigDecimal("40.00"), student.money);
 
         d.switchTo(tutor);
         mine("我的成就");
-        assertEquals("1人", text("iv_wdxyzi"));
-        assertEquals("1人", text("iv_ddshzi"));
+        assertEquals("1人", d.text("iv_wdxyzi"));
+        assertEquals("1人", d.text("iv_ddshzi"));
         d.click("cj_ddsh");
-        assertEquals("138****0002", text("tv_name"));
+        assertEquals("138****0002", d.text("tv_name"));
         d.click("tv_yes");
         d.click("tv_chai");
         assertTrue(d.top() instanceof ChengjiuActivity);
-        assertEquals("累计收益 ￥10.00", text("iv_ljsy"));
-        assertEquals("可提现金额 ￥10.00", text("tv_tixian"));
+        assertEquals("累计收益 ￥10.00", d.text("iv_ljsy"));
+        assertEquals("可提现金额 ￥10.00", d.text("tv_tixian"));
         assertEquals(2, student.level);
         d.click("cj_srmx");
-        assertEquals("学员升级红包", text("tv_type"));
-        assertEquals("+10.00", text("tv_money"));
+        assertEquals("学员升级红包", d.text("tv_type"));
+        assertEquals("+10.00", d.text("tv_money"));
     }
 
     @Test
@@ -153,8 +149,8 @@ public class TutorTest {
         student.areaName = "广东省 深圳市";
         mine("我的成就");
         d.click("ll_chengjiu");
-        assertEquals("1", text("iv_shishu"));
-        assertEquals("1", text("iv_shengshu"));
+        assertEquals("1", d.text("iv_shishu"));
+        assertEquals("1", d.text("iv_shengshu"));
         assertEquals("深圳市", ((TextView) d.findText("深圳市")).getText().toString());
         d.click("iv_tisheng");
         assertTrue(d.top() instanceof MyAssistantTutorActivity);
@@ -167,10 +163,10 @@ public class TutorTest {
         d.server.store().createUser("13800000003", "secret1", tutor.id);
         d.switchTo(tutor);
         mine("我的成就");
-        assertEquals("2人", text("iv_wdxyzi"));
+        assertEquals("2人", d.text("iv_wdxyzi"));
         d.click("cj_wdxy");
         assertEquals(2, rows());
-        assertEquals("LV.1 0分", text("xy_jibie"));
+        assertEquals("LV.1 0分", d.text("xy_jibie"));
     }
 
     @Test
@@ -207,8 +203,8 @@ public class TutorTest {
     @Test
     public void anEnterpriseAppliesWithTheSmsCode() {
         mine("我要合作");
-        assertEquals("招商电话：400-800-1234", text("tv_zhaoshang"));
-        assertEquals("媒体合作：media@callme.example", text("iv_meiti"));
+        assertEquals("招商电话：400-800-1234", d.text("tv_zhaoshang"));
+        assertEquals("媒体合作：media@callme.example", d.text("iv_meiti"));
         d.click("hz_qiye");
         fillForm("呼我科技");
         d.click("ll_tijiao");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import cn.smssdk.SMSSDK;
 
@@ -64,10 +63,6 @@ public class VipTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     private void buy(String plan, String password) {
         d.click("vip_xufei");
         d.clickText(plan);
@@ -88,7 +83,7 @@ public class VipTest {
 
     @Test
     public void aPlanBoughtFromTheBalanceOffersItsGiftsAndAClaimGoesByCourier() {
-        assertEquals("未开通会员", text("iv_time"));
+        assertEquals("未开通会员", d.text("iv_time"));
         buy("3个月会员", "000000");
         assertEquals("支付密码错误", toast());
         d.click("xf_tijiao");
@@ -103,14 +98,14 @@ public class VipTest {
         assertEquals("请选择规格", toast());
         d.clickText("500ml 黑色");
         d.click("tv_sure");
-        assertEquals("收货人", text("tv_name"));
+        assertEquals("收货人", d.text("tv_name"));
         d.click("ll_queren");
         assertEquals("请选择收货地址", toast());
         d.click("kd_dizhi");
         addAddress("张三", "13800000004");
         addAddress("李四", "13800000005");
         d.back();
-        assertEquals("收货人:张三", text("tv_name"));
+        assertEquals("收货人:张三", d.text("tv_name"));
         d.click("kd_dizhi");
         d.item("recycle_view", 1);
         d.click("ll_queren");
@@ -121,8 +116,8 @@ public class VipTest {
         d.back();
         d.back();
         d.back();
-        assertEquals("剩余2个礼品待领取", text("iv_lipin"));
-        assertEquals("立即续费", text("vip_xufei"));
+        assertEquals("剩余2个礼品待领取", d.text("iv_lipin"));
+        assertEquals("立即续费", d.text("vip_xufei"));
     }
 
     @Test
@@ -149,16 +144,16 @@ public class VipTest {
         me.giftsLeft = 1;
         d.click("vip_zengpin");
         d.item("recycle_view", 1);
-        assertEquals("1/3", text("tv_pos"));
+        assertEquals("1/3", d.text("tv_pos"));
         d.find("gsy_video");
         d.click("zp_lijilingqu");
         d.clickText("灰色");
         d.click("tv_sure");
         d.click("ll_ziti");
-        assertEquals("服务网点一", text("tv_name"));
+        assertEquals("服务网点一", d.text("tv_name"));
         d.click("kd_dizhi");
         d.item("recycle_view", 1);
-        assertEquals("服务网点二", text("tv_name"));
+        assertEquals("服务网点二", d.text("tv_name"));
         d.click("ll_queren");
         assertEquals("至少上传一张图片", toast());
         d.click("tu_one");
@@ -180,10 +175,10 @@ public class VipTest {
         assertTrue(d.top() instanceof AddressSuperviseActivity);
         d.back();
         d.clickText("服务网点自取");
-        assertEquals("蓝牙音箱", text("iv_name"));
+        assertEquals("蓝牙音箱", d.text("iv_name"));
         d.click("ll_ziti");
         d.item("recycle_view", 0);
-        assertEquals("服务网点一", text("tv_ziti_name"));
+        assertEquals("服务网点一", d.text("tv_ziti_name"));
     }
 
     @Test
@@ -213,14 +208,14 @@ public class VipTest {
         d.back();
         d.clickText("我的订单");
         d.click("dd_zengpin");
-        assertEquals("配送中", text("orderStatetv"));
+        assertEquals("配送中", d.text("orderStatetv"));
         d.click("bt_wuliu");
-        assertEquals("顺丰速运", text("tv_name"));
-        assertEquals("【顺丰速运】已揽收，发往北京市海淀区", text("tv_content"));
+        assertEquals("顺丰速运", d.text("tv_name"));
+        assertEquals("【顺丰速运】已揽收，发往北京市海淀区", d.text("tv_content"));
         d.back();
         d.click("bt_shouhuo");
         d.click("tv_go");
-        assertEquals("已完成", text("orderStatetv"));
+        assertEquals("已完成", d.text("orderStatetv"));
         d.click("bt_del");
         assertEquals("已删除", toast());
         assertTrue(d.server.store().shop.giftOrders.isEmpty());
@@ -241,10 +236,10 @@ public class VipTest {
         d.type("iv_tel", "13800000006");
         d.click("iv_baocun");
         assertEquals("修改成功", toast());
-        assertEquals("张三丰", text("dz_name"));
+        assertEquals("张三丰", d.text("dz_name"));
         d.click("dz_delete");
         assertEquals("删除地址成功", toast());
-        assertEquals("李四", text("dz_name"));
+        assertEquals("李四", d.text("dz_name"));
         assertEquals("1", d.server.store().shop.addresses.get(0).isDefault);
     }
 
@@ -273,11 +268,11 @@ public class VipTest {
         assertEquals("请填写开户账号", toast());
         d.type("et_account", "6225880123456789");
         d.click("tv_save");
-        assertEquals("增值税号：91110000123456789X", text("tv_shuihao"));
+        assertEquals("增值税号：91110000123456789X", d.text("tv_shuihao"));
         d.click("ll_delete");
-        assertEquals("联系方式：13800000004", text("tv_shuihao"));
+        assertEquals("联系方式：13800000004", d.text("tv_shuihao"));
         d.item("recycle_view", 0);
-        assertEquals("发票抬头：张三", text("kp_xxfour"));
+        assertEquals("发票抬头：张三", d.text("kp_xxfour"));
         d.click("kp_tijiao");
         d.click("vip_qianbao");
         d.type("et_password", "654321");
@@ -285,11 +280,11 @@ public class VipTest {
         d.click("ll_address");
         addAddress("张三", "13800000004");
         d.item("recycle_view", 0);
-        assertEquals("￥10.90(开票费+邮寄费)", text("tv_feiyong"));
+        assertEquals("￥10.90(开票费+邮寄费)", d.text("tv_feiyong"));
         d.click("kp_tijiao");
         d.click("vip_qianbao");
         d.type("et_password", "654321");
-        assertEquals("已开票", text("sp_yikaipiao"));
+        assertEquals("已开票", d.text("sp_yikaipiao"));
         assertEquals(0, new BigDecimal("459.10").compareTo(me.money));
         d.click("sp_sp");
         assertEquals("该订单已开过发票，请勿重复开票", toast());

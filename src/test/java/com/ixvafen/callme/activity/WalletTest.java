@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import cn.smssdk.SMSSDK;
 
@@ -55,10 +54,6 @@ public class WalletTest {
         d.stop();
     }
 
-    private String text(String id) {
-        return ((TextView) d.find(id)).getText().toString();
-    }
-
     private String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -98,7 +93,7 @@ public class WalletTest {
         d.clickText("新年快乐");
         d.click("tv_chai");
         assertTrue(d.top() instanceof GroupRedPackageActivity);
-        assertEquals("已领取:1/1个，共8.88元", text("tv_money"));
+        assertEquals("已领取:1/1个，共8.88元", d.text("tv_money"));
         assertEquals(new BigDecimal("8.88"), a.money);
         d.back();
         // opened already: the bubble leads to the detail, and nothing more is paid
@@ -123,10 +118,10 @@ public class WalletTest {
         d.switchTo(a);
         d.clickText("消息");
         d.item("list", 0);
-        assertEquals("转账5", text("tv_money"));
+        assertEquals("转账5", d.text("tv_money"));
         d.back();
         wallet();
-        assertEquals("5.00", text("tv_yue"));
+        assertEquals("5.00", d.text("tv_yue"));
     }
 
     @Test
@@ -155,8 +150,8 @@ public class WalletTest {
         assertEquals(2, ((RecyclerView) d.find("recycle_view")).getAdapter().getItemCount());
         d.back();
         d.click("ll_hongbao_jilu");
-        assertEquals("发红包", text("tv_type"));
-        assertEquals("-10", text("tv_money"));
+        assertEquals("发红包", d.text("tv_type"));
+        assertEquals("-10", d.text("tv_money"));
     }
 
     @Test
@@ -188,6 +183,6 @@ public class WalletTest {
         assertEquals("提现申请成功，请耐心等待", toast());
         assertEquals(0, b.money.signum());
         assertTrue(d.top() instanceof QianBaoActivity);
-        assertEquals("0.00", text("tv_yue"));
+        assertEquals("0.00", d.text("tv_yue"));
     }
 }

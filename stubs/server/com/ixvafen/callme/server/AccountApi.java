@@ -136,7 +136,8 @@ final class AccountApi {
     /**
      * user_xiang (userid = who is asking, belong_id = whose profile): the callers send their own
      * id as userid and the looked-up user as belong_id (both the same for one's own profile).
-     * Without belong_id the asker's own profile is returned.
+     * Without belong_id the asker's own profile is returned. It carries the credit level and
+     * points (score_xin, score_fen) that the profile cards show.
      */
     private Reply profile(Request request) {
         synchronized (store) {
@@ -148,6 +149,7 @@ final class AccountApi {
             }
             Map<String, Object> bean = withListing(userBean(u, store.userById(asker)), u);
             FriendsApi.addFriendship(store, bean, u, store.userById(asker));
+            TutorApi.levels(store, bean, u);
             bean.put("vip_list", VipApi.recentPurchases(store));
             return Reply.ok(bean);
         }

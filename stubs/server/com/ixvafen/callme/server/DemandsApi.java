@@ -306,7 +306,7 @@ final class DemandsApi {
         bean.put("count", d.takerId.isEmpty() ? "0" : served(store, d.takerId));
         bean.put("service_ping", d.rated ? "1" : "0");
         if (!d.takerId.isEmpty()) {
-            bean.put("belong", person(store.userById(d.takerId)));
+            bean.put("belong", provider(store.userById(d.takerId)));
         }
         User p = store.userById(d.userid);
         Map<String, Object> publisher = person(p);
@@ -413,6 +413,16 @@ final class DemandsApi {
         m.put("username", u.username);
         m.put("avatar", u.avatar);
         m.put("mobile", u.mobile);
+        return m;
+    }
+
+    /** A provider as person() gives them, with their stored position (lat, lng) when they have one. */
+    static Map<String, Object> provider(User p) {
+        Map<String, Object> m = person(p);
+        if (!p.lat.isEmpty()) {
+            m.put("lat", p.lat);
+            m.put("lng", p.lng);
+        }
         return m;
     }
 

@@ -867,12 +867,7 @@ final class RideApi {
             Map<String, Object> m = DemandsApi.row(d);
             m.put("user", DemandsApi.person(store.userById(d.userid)));
             User p = store.userById(d.takerId);
-            Map<String, Object> belong = p == null ? new LinkedHashMap<>() : DemandsApi.person(p);
-            if (p != null && !p.lat.isEmpty()) {
-                belong.put("lat", p.lat);
-                belong.put("lng", p.lng);
-            }
-            m.put("belong", belong);
+            m.put("belong", p == null ? new LinkedHashMap<>() : DemandsApi.provider(p));
             m.put("belong_id", d.takerId);
             String none = "0000-00-00 00:00:00";
             String start = d.fields.getOrDefault("yuyuetime", "");

@@ -282,13 +282,18 @@ final class WalletApi {
 
     /**
      * wthdrawal (userid, price, type 1 Alipay with alipay and realname / 2 WeChat, pay_password):
-     * the amount leaves the balance at once, as the request is filed.
+     * the amount leaves the balance at once, as the request is filed. WeChat needs the openid
+     * that update_user stored when the account was bound.
      */
     private Reply withdraw(Request request) {
         BigDecimal price = amount(request.text("price"));
         String to = request.intField("type", 0) == 1 ? "支付宝 " + request.require("alipay", "请输入提现账号") : "微信";
         synchronized (store) {
-            store.pay(user(request), price, request.text("pay_password"), "withdraw", "提现到" + to);
+            User u = user(request);
+            if (to.equals("微信") && u.openid.isEmpty()) {
+                throw new ApiError("请先绑定微信账号");
+            }
+            store.pay(u, price, request.text("pay_password"), "withdraw", "提现到" + to);
         }
         return Reply.ok("提现申请成功", new ArrayList<String>());
     }

@@ -75,7 +75,7 @@ public class DemandsTest {
 
     @Test
     public void publishAndPayByBalanceThenTheProviderTakesItAndIsRated() {
-        startDemand("网点", 1, "修空调");
+        startDemand("跑腿", 1, "买咖啡");
         d.type("et_my_unit", "次");
         d.click("tv_consult");
         assertEquals("请输入有效的价格", ShadowToast.getTextOfLatestToast());
@@ -101,11 +101,14 @@ public class DemandsTest {
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         d.back();
         more("tv_my_order");
-        assertEquals("修空调", d.text("tv_title"));
+        assertEquals("买咖啡", d.text("tv_title"));
 
         d.switchTo(a);
         more("tv_my_demand");
         assertEquals(b.username, d.text("tv_username"));
+        d.item("recycle_view", 0);
+        assertEquals("买咖啡", d.text("tv_title")); // an errand's detail shows the provider on its map first
+        d.back();
         d.item("recycle_view", 0, "tv_finish");
         assertEquals(0, new BigDecimal("50.00").compareTo(b.money));
         d.item("recycle_view", 0, "tv_appraise");

@@ -63,6 +63,7 @@ public class FriendsTest {
         logIn(a);
         search(b.mobile);
         assertTrue(d.top() instanceof OtherActivity);
+        assertEquals("信用评级 LV.:1当前分值0分", d.text("tv_xinyong"));
         d.click("tv_add");
         assertEquals(1, d.server.store().requestsTo(b.id).size());
         d.back();

@@ -243,10 +243,17 @@ public class RideTest {
         d.click("tv_xiaban");
         assertEquals("收车成功", toast());
         assertEquals("收车", SpeechSynthesizer.spoken().get(SpeechSynthesizer.spoken().size() - 1));
+        d.click("tv_ting");
+        assertEquals("出车成功", toast());
     }
 
     @Test
     public void openOrdersAreCancelledWhileWaitingAndFromTheList() {
+        // a driver's nearby passengers list, once closed, no longer answers the trip list's refresh
+        switchTo("13900000003", "secret3");
+        d.click("iv_qiehuan");
+        d.click("tv_guanli");
+        switchTo(me.mobile, "secret1");
         d.clickText("出租车");
         destination("北京西站");
         d.click("fabu");

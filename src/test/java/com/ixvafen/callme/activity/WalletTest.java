@@ -173,7 +173,15 @@ public class WalletTest {
     public void aWithdrawalLeavesTheBalance() {
         wallet();
         d.click("ll_tixian");
+        d.click("ll_account");
+        d.click("ll_wx");
         d.type("et_money", "100");
+        d.click("tv_tixian");
+        d.type("et_password", "123456");
+        assertEquals("请先绑定微信账号", toast());
+        assertEquals(new BigDecimal("100.00"), b.money);
+        d.click("ll_account");
+        d.click("ll_alipay");
         d.type("et_account", "alice@example.com");
         d.click("tv_tixian");
         assertEquals("请输入真实姓名", toast());

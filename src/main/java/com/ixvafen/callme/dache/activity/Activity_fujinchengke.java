@@ -89,6 +89,12 @@ public class Activity_fujinchengke extends ToolBarActivity implements SwipeRefre
         return null;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(reciever);
+    }
+
 
     @OnClick(R.id.paixu)
     public void onViewClicked() {

@@ -41,6 +41,7 @@ import com.ixvafen.callme.dache.activity.TurnoverRateActivity;
 import com.ixvafen.callme.dache.adapter.Daichuli_adapter;
 import com.ixvafen.callme.dache.beans.BaseBean;
 import com.ixvafen.callme.dache.beans.ChuZuBean;
+import com.ixvafen.callme.dache.beans.User;
 import com.ixvafen.callme.dache.presenter.ChuZuDriverPresenter;
 import com.ixvafen.callme.dache.utils.SimpleOnTrackLifecycleListener;
 import com.ixvafen.callme.network.Const;
@@ -157,6 +158,9 @@ public class ChuZuDriverFragment extends ToolBarFragment<ChuZuDriverPresenter> i
                                         toast(baseBean.message);
                                         speek("出车");
                                         StartReport();
+                                        User users = UserUtil.getUsers();
+                                        users.fr = "1";
+                                        UserUtil.putUsers(users);
                                     } else {
                                         toast(baseBean.message);
                                     }
@@ -185,6 +189,9 @@ public class ChuZuDriverFragment extends ToolBarFragment<ChuZuDriverPresenter> i
                                         toast(baseBean.message);
                                         speek("收车");
                                         StopReport();
+                                        User users = UserUtil.getUsers();
+                                        users.fr = "0";
+                                        UserUtil.putUsers(users);
                                         presenter.driver_dai_order(rootView);
                                     } else {
                                         toast(baseBean.message);

@@ -741,9 +741,19 @@ public class AppDriver {
 
     /**
      * The back key, sent to the top window: a dialog is cancelled, otherwise the screen's window
-     * handles it (an open popup first, then onKeyDown and onBackPressed).
+     * handles it (an open popup first, then onKeyDown and onBackPressed). As a person who sees the
+     * screen, it presses only once the answers on their way have come in, with the clock stopped;
+     * a screen that the key finishes closes at once, as on a device, not after the settling time.
      */
     public void back() {
+        for (int i = 0; i < 250 && networkBusy(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         Activity a = top();
         View root = topWindow();
         if (a != null && root != null) {
@@ -754,6 +764,7 @@ public class AppDriver {
                 root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
                 root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
             }
+            hostWork();
         }
         settle();
     }

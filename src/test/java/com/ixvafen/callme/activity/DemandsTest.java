@@ -41,6 +41,8 @@ public class DemandsTest {
         store = d.server.store();
         b = d.logInNewUser("13800000002");
         b.zhenState = "1";
+        b.lat = "39.908823"; // as its registration stored it: a password login sends no position
+        b.lng = "116.397470";
         c = store.createUser("13800000003", "secret1", "0");
         c.zhenState = "1";
         a = store.createUser("13800000001", "secret1", "0");

@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.xiaosu.lib.permission.OnRequestPermissionsCallBack;
 import com.xiaosu.lib.permission.PermissionCompat;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
@@ -104,7 +105,15 @@ public class AddFriendActivity extends ToolBarActivity {
                         intent.setData(Uri.parse(result));
                         startActivity(intent);
                     } else {
-                        SaoMiaoBean smb = new Gson().fromJson(result, SaoMiaoBean.class);
+                        SaoMiaoBean smb;
+                        try {
+                            smb = new Gson().fromJson(result, SaoMiaoBean.class);
+                        } catch (JsonParseException e) {
+                            smb = null;
+                        }
+                        if (smb == null || smb.ME_APP == null) {
+                            break;
+                        }
                         // Only ME_APP equal to "call我用户" is treated as a user code. Any other
                         // value makes id a group id.
                         if (smb.ME_APP.equals("call我用户")) {

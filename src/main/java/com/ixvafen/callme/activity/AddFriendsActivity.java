@@ -74,7 +74,7 @@ public class AddFriendsActivity extends ToolBarActivity<AddFriendsPresenter> imp
 
                 break;
             case R.id.ll_faxiaoxi:
-                StringUtil.isEmpty(username);
+                if (StringUtil.isEmpty(username)) break;
                 // username becomes the chat title. It is set only once model() has run.
                 RongIM.getInstance().startPrivateChat(getContext(), friendid, username);//聊天
                 break;

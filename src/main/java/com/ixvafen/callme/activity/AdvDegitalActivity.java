@@ -181,8 +181,8 @@ public class AdvDegitalActivity extends ToolBarActivity<AdvDegitalPresenter> imp
             ll_myinfo.setVisibility(View.VISIBLE);
         }
 
-        // This branch runs after the ownership check, so its visibility choice is the one that
-        // stands. "产品" gets the buy label, "其他" hides the panel, and any other value, null
+        // This branch runs after the ownership check, and an own ad has its panel hidden again
+        // below. "产品" gets the buy label, "其他" hides the panel, and any other value, null
         // included, gets the reservation label. Comparing from the literal keeps a null class_name
         // from throwing.
         if ("产品".equals(advBean.class_name)){
@@ -194,6 +194,7 @@ public class AdvDegitalActivity extends ToolBarActivity<AdvDegitalPresenter> imp
             ll_myinfo.setVisibility(View.VISIBLE);
             TextUtil.setText(tv_buy,"立即预约");
         }
+        if (UserUtil.getUser().id.equals(entity.userid)) ll_myinfo.setVisibility(View.GONE);
         //内容
         advItemAdapter.addDatas(entity.content,1);
     }
@@ -232,6 +233,7 @@ public class AdvDegitalActivity extends ToolBarActivity<AdvDegitalPresenter> imp
 
     @OnClick({R.id.iv_close, R.id.tv_buy,R.id.iv_lianjie,R.id.tv_call})
     public void onViewClicked(View view) {
+        if (advBean == null && view.getId() != R.id.iv_close) return;
         switch (view.getId()) {
             case R.id.tv_call:
                 // The private chat opens with the publisher, keyed by the ad's userid and titled

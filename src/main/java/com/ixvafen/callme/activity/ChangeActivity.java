@@ -41,6 +41,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
     TextView tv_code;
     public String phoneNumber;
     public String mobile;
+    private EventHandler eventHandler;
 
     @Override
     public ChangePresenter createPresenter() {
@@ -75,7 +76,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
         mobile = UserUtil.getUser().mobile;
         ActivityUtil.addActivity(this);
         flag = true;
-        SMSSDK.registerEventHandler(new EventHandler(){
+        eventHandler = new EventHandler(){
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if(result == SMSSDK.RESULT_COMPLETE){
@@ -99,13 +100,22 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
                     }
                 }
             }
-        });
+        };
+        SMSSDK.registerEventHandler(eventHandler);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+        }
+        super.onDestroy();
     }
 
 
     /**
-     * Posted so the fields are read and the presenter called on the UI thread. The new password is
-     * trimmed; the confirmation is not.
+     * Posted so the fields are read and the presenter called on the UI thread. The new password and
+     * the confirmation are both trimmed.
      */
     private void updateUIPostAsyncTask() {
         rootView.post(new Runnable() {
@@ -113,7 +123,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
             public void run() {
                 et_oldpassword.getText().toString();
                 String newpsd = et_newpassword.getText().toString().trim();
-                String newpsds = et_newpasswords.getText().toString();
+                String newpsds = et_newpasswords.getText().toString().trim();
 
                 presenter.changePassword(rootView, mobile, newpsd, newpsds);
             }

@@ -415,22 +415,28 @@ public class ChangeInfoActivity extends ToolBarActivity<ChangeInfoPresenter> imp
                 ivDel1.setVisibility(View.VISIBLE);
             }else if(split.length == 2){
                 image1 = split[0];
-                TextUtil.getImagePath(getContext(), split[0], ivImage1, 2);
-                ivImage1.setVisibility(View.VISIBLE);
-                ivDel1.setVisibility(View.VISIBLE);
+                if(!StringUtil.isEmpty(split[0])){
+                    TextUtil.getImagePath(getContext(), split[0], ivImage1, 2);
+                    ivImage1.setVisibility(View.VISIBLE);
+                    ivDel1.setVisibility(View.VISIBLE);
+                }
                 image2 = split[1];
                 ivImage2.setVisibility(View.VISIBLE);
                 ivDel2.setVisibility(View.VISIBLE);
                 TextUtil.getImagePath(getContext(), split[1], ivImage2, 2);
             }else if(split.length == 3){
                 image1 = split[0];
-                TextUtil.getImagePath(getContext(), split[0], ivImage1, 2);
-                ivImage1.setVisibility(View.VISIBLE);
-                ivDel1.setVisibility(View.VISIBLE);
+                if(!StringUtil.isEmpty(split[0])){
+                    TextUtil.getImagePath(getContext(), split[0], ivImage1, 2);
+                    ivImage1.setVisibility(View.VISIBLE);
+                    ivDel1.setVisibility(View.VISIBLE);
+                }
                 image2 = split[1];
-                ivImage2.setVisibility(View.VISIBLE);
-                ivDel2.setVisibility(View.VISIBLE);
-                TextUtil.getImagePath(getContext(), split[1], ivImage2, 2);
+                if(!StringUtil.isEmpty(split[1])){
+                    ivImage2.setVisibility(View.VISIBLE);
+                    ivDel2.setVisibility(View.VISIBLE);
+                    TextUtil.getImagePath(getContext(), split[1], ivImage2, 2);
+                }
                 image3 = split[2];
                 ivImage3.setVisibility(View.VISIBLE);
                 ivDel3.setVisibility(View.VISIBLE);

@@ -43,6 +43,7 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Stat
      * again when the countdown finishes.
      */
     private boolean flag=false;
+    private EventHandler eventHandler;
 
     @Override
     public CityPresenter createPresenter() {
@@ -70,7 +71,7 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Stat
        flag=true;
         // The SMS SDK reports results through this handler. A successful code check is what
         // actually submits the application.
-        SMSSDK.registerEventHandler(new EventHandler() {
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, final int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
@@ -165,6 +166,14 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Stat
                 ll_code.setText(millisUntilFinished / 1000 + "s") ;
             }
         }
+    }
+    @Override
+    protected void onDestroy() {
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+            eventHandler = null;
+        }
+        super.onDestroy();
     }
     @Override
     public void success() {

@@ -343,12 +343,13 @@ public class DemandDetailActivity extends BaseMapActivity<DemandDetailPresenter>
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        Log.e("TAG", "位置信息1" + result.toString());
+        Log.e("TAG", "位置信息1" + result);
         String msg = "";
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // 解析result获取地址描述信息
@@ -356,7 +357,7 @@ public class DemandDetailActivity extends BaseMapActivity<DemandDetailPresenter>
                 return;
             }
             // msg is only logged; nothing on screen uses it.
-            msg = result.getRegeocodeAddress().getCity()+"·"+result.getRegeocodeAddress().getAois().get(0).getAoiName();
+            msg = result.getRegeocodeAddress().getCity()+"·"+(result.getRegeocodeAddress().getAois().isEmpty() ? "" : result.getRegeocodeAddress().getAois().get(0).getAoiName());
             Log.e("TAG", "逆地理编码回调  得到的地址：" + msg);
         }
     }

@@ -174,7 +174,7 @@ public class ExpressDeliveryActivity extends ToolBarActivity<ExpressDeliveryPres
                 if (type.equals("1")) {
                     // With no address on file this opens address management. Otherwise it opens
                     // the picker, whose result comes back under request code 300.
-                    if (Address.equals("0")) {
+                    if ("0".equals(Address)) {
                         startActivity(AddressSuperviseActivity.class);
                     } else {
                         startActivityForResult(ExpressActivity.class, 300);

@@ -36,6 +36,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
      * true while a code may be requested. It is false during the 60 s resend countdown.
      */
     private boolean flag = false;
+    private MyCount mc;
     @Override
     public ForgotPresenter createPresenter() {
         return new ForgotPresenter();
@@ -83,7 +84,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
         this.rootView.post(new Runnable() {
             @Override
             public void run() {
-                String phone = et_tel.getText().toString();
+                String phone = et_tel.getText().toString().trim();
                 String password = et_password.getText().toString().trim();
                 String code = et_code.getText().toString().trim();
                 presenter.forget(phone, password, code);
@@ -93,6 +94,9 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
         // This removes every SMSSDK handler, not only the one registered here.
         SMSSDK.unregisterAllEventHandler();
     }
@@ -129,7 +133,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
     public void verification() {
         flag = false;
         // 60 000 ms total with 1 000 ms ticks. flag stays false until onFinish.
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
     }
     class MyCount extends CountDownTimer {

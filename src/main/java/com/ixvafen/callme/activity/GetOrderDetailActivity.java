@@ -207,8 +207,14 @@ public class GetOrderDetailActivity  extends ToolBarActivity<GetOrderDetailPrese
             public void onClick(View v) {
                 String pirce=et_price.getText().toString();
                 // The empty check runs before parseInt. Text that is not a whole number, such as
-                // 12.5, makes parseInt throw. Zero and negative values are refused with a toast.
-                if(StringUtil.isEmpty(pirce)||Integer.parseInt(pirce)<=0){
+                // 12.5, is refused like zero and negative values, with a toast.
+                boolean valid;
+                try {
+                    valid=!StringUtil.isEmpty(pirce)&&Integer.parseInt(pirce)>0;
+                } catch (NumberFormatException e) {
+                    valid=false;
+                }
+                if(!valid){
                     ToolsUtils.toast(context,"请填写有效价格");
                 }else{
                     presenter.SendPrice(id,pirce);

@@ -90,8 +90,8 @@ public class GiftxiangqingActivity extends ToolBarActivity<GiftxiangqingPresente
     }
 
     /**
-     * The zp_lijilingqu case passes the bean stored by model(), so it relies on the detail request
-     * having already completed.
+     * The zp_lijilingqu case passes the bean stored by model(), so it does nothing until the detail
+     * request has completed.
      */
     @OnClick({R.id.iv_close,R.id.zp_lijilingqu})
     protected void message(View view) {
@@ -100,7 +100,9 @@ public class GiftxiangqingActivity extends ToolBarActivity<GiftxiangqingPresente
                 ll_marquee.setVisibility(View.GONE);
                 break;
             case R.id.zp_lijilingqu:
-                showPopwindowBuy(bean);
+                if (bean != null) {
+                    showPopwindowBuy(bean);
+                }
                 break;
             default:
                 break;

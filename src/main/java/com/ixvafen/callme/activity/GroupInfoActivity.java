@@ -260,6 +260,7 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
 
 
             case R.id.ll_group_name:
+                if (groupInfoBean == null) break;
                 if (isBoss) {
                     presenter.dialog(tv_group_name, 0, groupId);
                 } else {
@@ -274,6 +275,7 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
                 break;
 
             case R.id.ll_group_notice:
+                if (groupInfoBean == null) break;
                 if (isBoss) {
                     showPopwindow(tv_group_notice, groupInfoBean.group.group_title);
                 } else {
@@ -287,6 +289,7 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
                 break;
 
             case R.id.tv_group_logo:
+                if (groupInfoBean == null) break;
                 if (isBoss) {
                     PermissionCompat compat = PermissionCompat.create(GroupInfoActivity.this).permissions(Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE).retry(true).callBack(new OnRequestPermissionsCallBack() {

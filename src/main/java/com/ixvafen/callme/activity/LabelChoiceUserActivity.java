@@ -100,6 +100,9 @@ public class LabelChoiceUserActivity extends RecycleViewActivity<LabelChoiceUser
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
 
         if (mItemViewListClickReceiver != null) {
             Log.e("TAG","在onDestroy中广播已被杀死");

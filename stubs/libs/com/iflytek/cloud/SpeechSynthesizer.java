@@ -68,6 +68,17 @@ public class SpeechSynthesizer {
         return 0;
     }
 
+    /** Drops the begin and completion reports still on their way. */
+    public void stopSpeaking() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Stops speaking; returns true. */
+    public boolean destroy() {
+        stopSpeaking();
+        return true;
+    }
+
     /** The texts spoken so far by any synthesizer, oldest first (for the host and tests). */
     public static List<String> spoken() {
         synchronized (spoken) {

@@ -158,6 +158,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (mMainActivity == this) {
             mMainActivity = null;
+            mTts.stopSpeaking();
+            mTts.destroy();
         }
         super.onDestroy();
     }

@@ -160,6 +160,7 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.O
         centre = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
         centreBean = null;
         nearby.clear();
+        showRows();
         tv_address.setText("正在获取地址…");
         geocoderSearch.getFromLocationAsyn(new RegeocodeQuery(centre, 200, GeocodeSearch.AMAP));
         PoiSearch.Query query = new PoiSearch.Query("", "", "");

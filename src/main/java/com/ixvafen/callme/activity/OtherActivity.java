@@ -80,6 +80,8 @@ public class OtherActivity extends ToolBarActivity<OtherPresenter> implements En
         if (null != userBean) {
             TextUtil.setText(tv_bei,userBean.username);
             TextUtil.getImagePath(getContext(), userBean.avatar, iv_head, 6);
+            mListPicPath = new ArrayList<>();
+            mListPicPath.add(userBean.avatar);
             TextUtil.setText(tv_nickname,userBean.username);
             // Any sex value other than "男", including null, takes the second branch, because
             // equals is called on the literal.
@@ -125,8 +127,9 @@ public class OtherActivity extends ToolBarActivity<OtherPresenter> implements En
     protected void message(View v){
         switch (v.getId()){
             case R.id.ll_faxiaoxi://私信
-                StringUtil.isEmpty(userBean.username);
-                RongIM.getInstance().startPrivateChat(getContext(), friendid, userBean.username);
+                String title = null == userBean ? null : userBean.username;
+                StringUtil.isEmpty(title);
+                RongIM.getInstance().startPrivateChat(getContext(), friendid, title);
                 break;
             case R.id.ll_pengyouquan://朋友圈
                 startActivity(new Intent(getContext(), PengYouQuanYouActivity.class).putExtra("type", 0).putExtra("friendid",friendid));
@@ -135,8 +138,8 @@ public class OtherActivity extends ToolBarActivity<OtherPresenter> implements En
                 presenter.ApplyFriend(friendid);
                 break;
             case R.id.iv_head:
-                // mListPicPath is assigned only in model(), so the viewer list holds just the
-                // avatar from the presenter lookup.
+                // mListPicPath is assigned from the passed bean or in model(), so the viewer list
+                // holds just the avatar.
                 ToolsUtils.showPopwindowPic(getContext(), iv_head, mListPicPath,0);
                 break;
         }

@@ -123,11 +123,14 @@ public class OtherInfoActivity extends ToolBarActivity<OtherInfoPresenter> imple
             case R.id.tv_submit:
                 // The chat title uses the remark name and falls back to the username when the
                 // remark is empty.
+                if (userBean == null) {
+                    break;
+                }
                 RongIM.getInstance().startPrivateChat(getContext(), userBean.id, !StringUtil.isEmpty(userBean.is_friends.remark_name) ? userBean.is_friends.remark_name : userBean.username);
                 break;
             case R.id.iv_darao:
-                // The flag and the switch icon change right away. Both result callbacks are empty,
-                // so the shown state does not wait for RongIM.
+                // The flag and the switch icon change right away. If RongIM reports an error, the
+                // onError callback puts both back.
                 isMian = !isMian;
                 if (isMian) {
                     iv_darao.setImageResource(R.mipmap.kaiguan_1);
@@ -138,7 +141,8 @@ public class OtherInfoActivity extends ToolBarActivity<OtherInfoPresenter> imple
 
                         @Override
                         public void onError(RongIMClient.ErrorCode e) {
-
+                            isMian = false;
+                            iv_darao.setImageResource(R.mipmap.kaiguan_0);
                         }
                     });
                 } else {
@@ -150,7 +154,8 @@ public class OtherInfoActivity extends ToolBarActivity<OtherInfoPresenter> imple
 
                         @Override
                         public void onError(RongIMClient.ErrorCode e) {
-
+                            isMian = true;
+                            iv_darao.setImageResource(R.mipmap.kaiguan_1);
                         }
                     });
                 }

@@ -211,10 +211,10 @@ public class OtherSettingActivity extends ToolBarActivity<SelfInfoPresenter> imp
                 ll_setting.setVisibility(View.GONE);
                 startActivity(new Intent(getContext(),TuiJianActivity.class).putExtra("userBean",userBean));
                 break;
-            // isShow tracks the drawer only through this toggle. The other actions hide ll_setting
-            // without changing isShow.
+            // isShow is taken from the drawer's current visibility at each toggle. The other
+            // actions hide ll_setting without changing isShow.
             case R.id.iv_col://点击显示抽屉
-                isShow = !isShow;
+                isShow = ll_setting.getVisibility() != View.VISIBLE;
                 if (isShow) {
                     ll_setting.setVisibility(View.VISIBLE);
                 } else {

@@ -45,6 +45,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
      */
     private boolean flag = false;
     public String head;
+    private MyCount myCount;
 
 
     @Override
@@ -119,7 +120,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
         flag = false;
         // Counts down 60 000 ms in 1 000 ms ticks. For example, 45 000 ms left shows "45s", and
         // onFinish re-enables sending.
-        MyCount myCount = new MyCount(60_000, 1_000);
+        myCount = new MyCount(60_000, 1_000);
         myCount.start();
     }
 
@@ -146,6 +147,8 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
 
     @Override
     protected void onDestroy() {
+        if (myCount != null)
+            myCount.cancel();
         super.onDestroy();
         // Removes every SMSSDK handler, not only the one registered in this activity.
         SMSSDK.unregisterAllEventHandler();

@@ -65,13 +65,14 @@ public class SearchFriendActivity extends ToolBarActivity<SearchFriendPresenter>
 
         // The keyboard request is delayed 200 ms because showSoftInput has no effect until the
         // field is attached and focused.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) et_search.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et_search, 0);
+                timer.cancel();
             }
         }, 200);
         et_search.addTextChangedListener(new TextWatcher() {

@@ -91,7 +91,8 @@ public class SearchMessageActivity extends RecycleViewActivity<SearchMessagePres
         FriendList(rootView);
 
         //延时弹出键盘
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Runs on the Timer's own thread, 200 ms after setup, not on the UI thread.
@@ -100,6 +101,7 @@ public class SearchMessageActivity extends RecycleViewActivity<SearchMessagePres
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                 //显示输入法
                 inputManager.showSoftInput(et_search_message, 0);
+                timer.cancel();
             }
         }, 200);
         et_search_message.addTextChangedListener(new TextWatcher() {
@@ -159,9 +161,10 @@ public class SearchMessageActivity extends RecycleViewActivity<SearchMessagePres
                             }
 
                         }
-                        // With no match only a toast is shown, and the adapter keeps what it
-                        // already held.
+                        // With no match the earlier results are replaced by the empty list and a
+                        // toast is shown.
                         if (messageBeanArrayList.size() == 0) {
+                            adapter.addDatas(messageBeanArrayList, 1);
                             ToolsUtils.toast(getContext(), "未搜索到相关消息");
                         } else {
                             adapter.addDatas(messageBeanArrayList, 1);

@@ -50,6 +50,12 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
     /** The option is read at every report, so later changes to it take effect. */
     public void setLocationOption(AMapLocationClientOption option) {
         if (option != null) {

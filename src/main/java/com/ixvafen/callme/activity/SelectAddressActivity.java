@@ -103,6 +103,8 @@ public class SelectAddressActivity extends ToolBarActivity implements PoiSearch.
     mLocationOption = new AMapLocationClientOption();
     //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
     mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+    mLocationOption.setOnceLocation(true);
+    mLocationOption.setOnceLocationLatest(true);
 
     //给定位客户端对象设置定位参数
     mLocationClient.setLocationOption(mLocationOption);
@@ -169,5 +171,16 @@ public class SelectAddressActivity extends ToolBarActivity implements PoiSearch.
   @Override
   public void onPoiItemSearched(PoiItem poiItem, int i) {
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mLocationClient != null) {
+      mLocationClient.stopLocation();
+      mLocationClient.unRegisterLocationListener(mLocationListener);
+      mLocationClient.onDestroy();
+      mLocationClient = null;
+    }
+    super.onDestroy();
   }
 }

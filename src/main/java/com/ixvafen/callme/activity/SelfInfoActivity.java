@@ -131,7 +131,7 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                 // On the user's own card, camera and storage permissions are requested before the
                 // picker opens, and a denial closes this screen. Tapping someone else's avatar
                 // just opens it full-screen.
-                if (id.equals(UserUtil.getUser().id))
+                if (UserUtil.getUser().id.equals(id))
                     PermissionCompat.create(SelfInfoActivity.this)
                             .permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .retry(true)
@@ -152,19 +152,19 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
             case R.id.ll_name:
                 // Name, signature and region can be edited only on the user's own card. On a
                 // friend's card these taps do nothing.
-                if (id.equals(UserUtil.getUser().id))
+                if (UserUtil.getUser().id.equals(id))
                     presenter.dialog(tv_name, 0, 15);
                 break;
             case R.id.ll_qianming:
-                if (id.equals(UserUtil.getUser().id))
+                if (UserUtil.getUser().id.equals(id))
                     presenter.dialog(tv_qianming, 1, 20);
                 break;
             case R.id.ll_diqu:
-                if (id.equals(UserUtil.getUser().id))
+                if (UserUtil.getUser().id.equals(id))
                     presenter.dialogone(tv_diqu, 0, 20);
                 break;
             case R.id.ll_shengri:
-                if (!id.equals(UserUtil.getUser().id))
+                if (!UserUtil.getUser().id.equals(id))
                     break;
                 // An empty selection is ignored. Otherwise the label changes first and then the
                 // presenter saves the new birthday.
@@ -183,7 +183,7 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                         .show();
                 break;
             case R.id.ll_sex:
-                if (id.equals(UserUtil.getUser().id))
+                if (UserUtil.getUser().id.equals(id))
                     showPopwindowSex(getContext());
                 break;
             case R.id.tv_edit:

@@ -101,18 +101,20 @@ public class SendAdvActivity extends ToolBarActivity<SendAdvPresenter> implement
 
     /**
      * Handles spec-row events on the main thread because it changes guiGeBeans. type 1 overwrites
-     * the name and price of the row at postion, type 2 removes that row. Any other type is
-     * ignored. postion must be a valid index into guiGeBeans.
+     * the name and price of the row, type 2 removes that row. Any other type is ignored. The
+     * posted bean is the row itself (AdvGuiAdapter posts its entry), so the row is found by
+     * identity and not by its postion.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(GuiGeBean b) {
+        int postion = guiGeBeans.indexOf(b);
         if (b.type == 1) {
             //修改规格
-            guiGeBeans.get(b.postion).specs_name = b.specs_name;
-            guiGeBeans.get(b.postion).sell_price = b.sell_price;
+            guiGeBeans.get(postion).specs_name = b.specs_name;
+            guiGeBeans.get(postion).sell_price = b.sell_price;
         } else if (b.type == 2) {
             //删除规格
-            RemoveGui(b.postion);
+            RemoveGui(postion);
         }
     }
 public boolean isSettingGui;

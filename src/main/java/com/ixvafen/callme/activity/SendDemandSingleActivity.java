@@ -276,6 +276,9 @@ public class SendDemandSingleActivity extends ToolBarActivity<SendDemandPresente
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     /**

@@ -152,6 +152,26 @@ public class ShakeActivity extends ToolBarActivity<ShakePresenter> implements En
         super.onPause();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mSensorManager != null && mAccelerometerSensor != null) {
+            mSensorManager.registerListener(this, mAccelerometerSensor, SensorManager.SENSOR_DELAY_UI);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        if (mSoundPool != null) {
+            mSoundPool.release();
+        }
+        super.onDestroy();
+    }
+
     public AMapLocationClientOption mLocationOption = null;
 
     @Override

@@ -44,6 +44,7 @@ public class SvipActivity extends ToolBarActivity<SvipPresenter> implements Stat
      * countdown runs, and set again when the countdown ends.
      */
     private boolean flag = false;
+    private EventHandler eventHandler;
 
     @Override
     protected int provideContentViewId() {
@@ -70,7 +71,7 @@ public class SvipActivity extends ToolBarActivity<SvipPresenter> implements Stat
         super.initAllMembersView();
         flag = true;
         // The handler is registered once per initAllMembersView call.
-        SMSSDK.registerEventHandler(new EventHandler() {
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
@@ -140,6 +141,15 @@ public class SvipActivity extends ToolBarActivity<SvipPresenter> implements Stat
     @Override
     public void success() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+            eventHandler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -32,6 +32,7 @@ public class TelActivity extends ToolBarActivity<TelPresenter> implements StateV
      * and MyCount.onFinish sets it back.
      */
     private boolean flag=false;
+    private MyCount count;
     @Override
     public TelPresenter createPresenter() {
         return new TelPresenter();
@@ -112,6 +113,9 @@ public class TelActivity extends ToolBarActivity<TelPresenter> implements StateV
         // This clears every handler registered with SMSSDK, including the one added in
         // initAllMembersView.
         SMSSDK.unregisterAllEventHandler();
+        if (count != null) {
+            count.cancel();
+        }
     }
 
     @OnClick({R.id.tv_code, R.id.tv_submit})
@@ -142,7 +146,7 @@ public class TelActivity extends ToolBarActivity<TelPresenter> implements StateV
         flag=false;
         // The countdown lasts 60000 ms and ticks every 1000 ms. A tick with 4500 ms left shows
         // "4s", because integer division drops the remainder.
-        MyCount count=new MyCount(60000,1000);
+        count=new MyCount(60000,1000);
         count.start();
     }
 

@@ -136,7 +136,7 @@ public class TiXianActivity extends ToolBarActivity<TiXianPresenter> implements 
                     ToolsUtils.toast(getContext(), "请输入提现账号");
                 } else if (StringUtil.isEmpty(name)) {
                     ToolsUtils.toast(getContext(), "请输入真实姓名");
-                } else if (StringUtil.isEmpty(qianBaoBean.account)) {
+                } else if (qianBaoBean == null || StringUtil.isEmpty(qianBaoBean.account)) {
                     ToolsUtils.toast(getContext(), "钱包余额不足");
                 } else if (Double.parseDouble(money) > Double.parseDouble(qianBaoBean.account)) {
                     ToolsUtils.toast(getContext(), "钱包余额不足");
@@ -148,7 +148,7 @@ public class TiXianActivity extends ToolBarActivity<TiXianPresenter> implements 
             } else {
                 if (StringUtil.isEmpty(money)) {
                     ToolsUtils.toast(getContext(), "请输入提现金额");
-                } else if (StringUtil.isEmpty(qianBaoBean.account)) {
+                } else if (qianBaoBean == null || StringUtil.isEmpty(qianBaoBean.account)) {
                     ToolsUtils.toast(getContext(), "钱包余额不足");
                 } else if (Double.parseDouble(money) > Double.parseDouble(qianBaoBean.account)) {
                     ToolsUtils.toast(getContext(), "钱包余额不足");

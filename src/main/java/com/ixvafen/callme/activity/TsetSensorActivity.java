@@ -53,6 +53,8 @@ public class TsetSensorActivity extends ToolBarActivity<TsetSensorPresenter> imp
     public String userId;
     TranslateAnimation translateAnimationDown;
     TranslateAnimation translateAnimationUp;
+    boolean shaking;
+    PopupWindow yaoyiyaoPop;
 
     /**
      * initData assigns sensorManager and sensor, which onResume and onPause dereference.
@@ -113,6 +115,12 @@ public class TsetSensorActivity extends ToolBarActivity<TsetSensorPresenter> imp
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
+    @Override
     protected int provideContentViewId() {
         return R.layout.ui_activity_tset_sensor;
     }
@@ -135,7 +143,8 @@ public class TsetSensorActivity extends ToolBarActivity<TsetSensorPresenter> imp
         float y = event.values[SensorManager.DATA_Y];
         float z = event.values[SensorManager.DATA_Z];
         //达到晃动的条件
-        if (Math.abs(x) > 15 | Math.abs(y) > 15 | Math.abs(z) > 15) {
+        if (!shaking && (yaoyiyaoPop == null || !yaoyiyaoPop.isShowing()) && (Math.abs(x) > 15 | Math.abs(y) > 15 | Math.abs(z) > 15)) {
+            shaking = true;
             //振动不一定就是连续的
             long pattern[] = {300, 500};
             // The pattern waits 300 ms, then vibrates 500 ms. The -1 means it plays once without
@@ -187,6 +196,7 @@ public class TsetSensorActivity extends ToolBarActivity<TsetSensorPresenter> imp
         new SubscriberRes<YaoyiyaoBean>(Net.getService().Yaoyiyao(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(YaoyiyaoBean yaoyiyaoBean) {
+                shaking = false;
                 xingming = yaoyiyaoBean.username;
                 touxiang = yaoyiyaoBean.avatar;
                 juli = yaoyiyaoBean.juli;
@@ -196,6 +206,7 @@ public class TsetSensorActivity extends ToolBarActivity<TsetSensorPresenter> imp
 
             @Override
             public void completeDialog() {
+                shaking = false;
             }
         };
     }
@@ -213,6 +224,7 @@ public class TsetSensorActivity extends ToolBarActivity<TsetSensorPresenter> imp
         // dismissed. Alpha 0x38 gives a mostly transparent black backdrop, and it is anchored to
         // the up image.
         final PopupWindow pop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        yaoyiyaoPop = pop;
         pop.setFocusable(true);
         pop.setBackgroundDrawable(new ColorDrawable(0x38000000));
         pop.setAnimationStyle(R.style.Animation_Popup);

@@ -171,6 +171,7 @@ public class WebPageNavigationActivity extends Activity {
                         view.loadUrl(url, extraHeaders);
                         webPageNavigationJsObject.setKey(null);
                         webPageNavigationJsObject.setValue(null);
+                        return true;
                     }
                     return super.shouldOverrideUrlLoading(view, url);
                 }
@@ -282,7 +283,25 @@ public class WebPageNavigationActivity extends Activity {
                 }
             }
             clearUploadMessage();
+        } else if (requestCode == VIDEO_REQUEST) {
+            Uri videoUri = data != null && resultCode == Activity.RESULT_OK ? data.getData() : null;
+            if (videoUri != null && mUploadCallBackAboveL != null) {
+                mUploadCallBackAboveL.onReceiveValue(new Uri[]{videoUri});
+                mUploadCallBackAboveL = null;
+            } else if (videoUri != null && mUploadCallBack != null) {
+                mUploadCallBack.onReceiveValue(videoUri);
+                mUploadCallBack = null;
+            }
+            clearUploadMessage();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (x5webView != null) {
+            x5webView.destroy();
+        }
+        super.onDestroy();
     }
 
     private void clearUploadMessage() {

@@ -108,7 +108,7 @@ public class WelcomeActivity extends Activity {
         mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                Log.e("TAG", "位置：" + amapLocation.getAoiName());
+                Log.e("TAG", "位置：" + (amapLocation != null ? amapLocation.getAoiName() : null));
                 if (amapLocation != null) {
                     if (amapLocation.getErrorCode() == 0) {
                         //定位成功回调信息，设置相关消息
@@ -136,8 +136,11 @@ public class WelcomeActivity extends Activity {
                         Log.e("TAG", "市：" + amapLocation.getCity());
                         Log.e("TAG", "县：" + amapLocation.getDistrict());
                         Log.e("TAG", "1：" + amapLocation.getSpeed());
-                        // Every successful location callback calls this again, so navigation can
-                        // be triggered more than once.
+                        // Location stops after the first successful fix, so navigation is
+                        // triggered once per resume.
+                        if (mLocationClient != null) {
+                            mLocationClient.stopLocation();
+                        }
                         apppath();
                     }
                 }
@@ -262,6 +265,9 @@ public class WelcomeActivity extends Activity {
                         // starting location.
                         boolean open = ToolsUtils.isOPen(WelcomeActivity.this);
                         if (open) {
+                            if (mLocationClient != null) {
+                                mLocationClient.onDestroy();
+                            }
                             mLocationClient = new AMapLocationClient(getApplicationContext());
                             //设置定位回调监听
                             mLocationClient.setLocationListener(mLocationListener);
@@ -298,6 +304,16 @@ public class WelcomeActivity extends Activity {
                         WelcomeActivity.this.finish();
                     }
                 }).build().request();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     /**

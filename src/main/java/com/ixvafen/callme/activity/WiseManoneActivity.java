@@ -28,6 +28,7 @@ public class WiseManoneActivity extends ToolBarActivity<WiseManPresenter> implem
  * runs, and true again when the countdown finishes.
  */
 private boolean flag=false;
+    private EventHandler eventHandler;
     @BindView(R.id.tv_name)
     EditText tv_name;
     @BindView(R.id.tv_tel)
@@ -72,7 +73,7 @@ private boolean flag=false;
         flag=true;
         // SMSSDK may call afterEvent off the main thread, so the submit path posts to rootView
         // before reading any views.
-        SMSSDK.registerEventHandler(new EventHandler() {
+        eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
@@ -99,7 +100,8 @@ private boolean flag=false;
                     }
                 }
             }
-        });
+        };
+        SMSSDK.registerEventHandler(eventHandler);
     }
     /**
      * 在主线程中提交申请
@@ -182,6 +184,15 @@ private boolean flag=false;
     @Override
     public void success() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+            eventHandler = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -115,9 +115,16 @@ public class ZhuanZhangActivity extends ToolBarActivity<ZhuanZhangPresenter> imp
             } else {
                 // Both values are compared as doubles, and the balance check runs first. With a
                 // balance of 80000 and an input of 60000, the user sees the 50,000-cap message.
-                if (Double.parseDouble(money) > Double.parseDouble(qianBaoBean.account)) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    ToolsUtils.toast(getContext(), "请输入转账金额");
+                    return;
+                }
+                if (amount > Double.parseDouble(qianBaoBean.account)) {
                     ToolsUtils.toast(getContext(), "钱包余额不足");
-                } else if (Double.parseDouble(money) > 50000) {
+                } else if (amount > 50000) {
                     ToolsUtils.toast(getContext(), "单笔转账不能高于5万");
                 } else {
                     showPopwindow(money);

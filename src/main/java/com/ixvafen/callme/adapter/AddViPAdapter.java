@@ -33,6 +33,7 @@ public class AddViPAdapter extends BaseAdapter<AddViPAdapter.AddViPHolder, Group
             // A null entry leaves the row unbound, so a recycled holder keeps what it showed
             // before.
             if (member == null) return;
+            holder.iv_select.setImageResource(member.isSelected ? R.mipmap.xuanze_1 : R.mipmap.xuanze_0);
             holder.iv_select.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

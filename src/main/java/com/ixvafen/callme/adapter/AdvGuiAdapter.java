@@ -42,9 +42,11 @@ public class AdvGuiAdapter extends BaseAdapter<AdvGuiAdapter.AdvGuiHolder, GuiGe
         if (holder.getItemViewType() == 1) {
             final GuiGeBean nb = mData.get(position);
             if (nb == null) return;
+            holder.et_gui.removeTextChangedListener(holder.guiWatcher);
+            holder.et_money.removeTextChangedListener(holder.moneyWatcher);
             TextUtil.setText(holder.et_gui, nb.specs_name);
             TextUtil.setText(holder.et_money, nb.sell_price);
-            holder.et_gui.addTextChangedListener(new TextWatcher() {
+            holder.guiWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -63,12 +65,13 @@ public class AdvGuiAdapter extends BaseAdapter<AdvGuiAdapter.AdvGuiHolder, GuiGe
                     nb.type = 1;
                     EventBus.getDefault().post(nb);
                 }
-            });
+            };
+            holder.et_gui.addTextChangedListener(holder.guiWatcher);
             // Typed price text passes through CashierInputFilter before it reaches the watcher
             // below.
             InputFilter[] filters = {new CashierInputFilter()};
             holder.et_money.setFilters(filters);
-            holder.et_money.addTextChangedListener(new TextWatcher() {
+            holder.moneyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -84,7 +87,8 @@ public class AdvGuiAdapter extends BaseAdapter<AdvGuiAdapter.AdvGuiHolder, GuiGe
                     EventBus.getDefault().post(nb);
 
                 }
-            });
+            };
+            holder.et_money.addTextChangedListener(holder.moneyWatcher);
             holder.iv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -112,6 +116,8 @@ public class AdvGuiAdapter extends BaseAdapter<AdvGuiAdapter.AdvGuiHolder, GuiGe
         @Nullable
         @BindView(R.id.iv_del)
         ImageView iv_del;
+        TextWatcher guiWatcher;
+        TextWatcher moneyWatcher;
 
         public AdvGuiHolder(View itemView) {
             super(itemView);

@@ -16,20 +16,35 @@ import com.ixvafen.callme.utils.TextUtil;
 import io.reactivex.annotations.Nullable;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
 
 /**
- * Adapter of selectable appraisal tags. The selection is held only as each TextView's selected
- * state.
+ * Adapter of selectable appraisal tags. The selection is held as a set of item positions and
+ * shown as each TextView's selected state.
  */
 public class AppraiseTypeAdapter extends BaseAdapter<AppraiseTypeAdapter.AppraiseTypeViewHolder, AppraiseTypeBean> {
     /**
-     * Every bound tag view is appended here. getContent reads the selection from these views.
+     * Every bound tag view is kept here once.
      */
     public ArrayList<TextView> arrayList = new ArrayList<>();
+
+    private final TreeSet<Integer> selectedPositions = new TreeSet<>();
 
     public AppraiseTypeAdapter(Context context) {
         super(context);
         setShowFooter(false);
+    }
+
+    /**
+     * A new first page (another star's tags) drops the old selection.
+     */
+    @Override
+    public void addDatas(List<AppraiseTypeBean> list, int page) {
+        if (page <= 1) {
+            selectedPositions.clear();
+        }
+        super.addDatas(list, page);
     }
 
     /**
@@ -38,9 +53,9 @@ public class AppraiseTypeAdapter extends BaseAdapter<AppraiseTypeAdapter.Apprais
      */
     public String getContent() {
         String flag = "";
-        for (int i = 0; i < arrayList.size(); i++) {
-            if (arrayList.get(i).isSelected()) {
-                flag += arrayList.get(i).getText().toString() + ",";
+        for (int pos : selectedPositions) {
+            if (pos < mData.size()) {
+                flag += mData.get(pos).content + ",";
             }
         }
         if (flag.length() != 0) {
@@ -61,13 +76,19 @@ public class AppraiseTypeAdapter extends BaseAdapter<AppraiseTypeAdapter.Apprais
             holder.tv_appraise_type.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A tap only flips the selected state; mData is not changed.
-                    holder.tv_appraise_type.setSelected(!holder.tv_appraise_type.isSelected());
+                    // A tap flips the selected state of this position; mData is not changed.
+                    if (!selectedPositions.remove(position)) {
+                        selectedPositions.add(position);
+                    }
+                    holder.tv_appraise_type.setSelected(selectedPositions.contains(position));
                 }
             });
+            holder.tv_appraise_type.setSelected(selectedPositions.contains(position));
             TextUtil.setText(holder.tv_appraise_type, mData.get(position).content);
-            // Added on every bind of a type 1 row.
-            arrayList.add(holder.tv_appraise_type);
+            // Added on the first bind of each type 1 row view.
+            if (!arrayList.contains(holder.tv_appraise_type)) {
+                arrayList.add(holder.tv_appraise_type);
+            }
         }
     }
 

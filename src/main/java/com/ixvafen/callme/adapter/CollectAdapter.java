@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -120,8 +121,8 @@ public class CollectAdapter extends BaseAdapter<CollectAdapter.CollectHolder, Co
                                         , true);
 
                                 if (type == 1) {
-                                    // The screen closes only on success. On error nothing is
-                                    // reported and the screen stays open.
+                                    // The screen closes only on success. On error a short notice
+                                    // is shown and the screen stays open.
                                     RongIM.getInstance().sendImageMessage(Conversation.ConversationType.PRIVATE, id, imgMsg, null, null, new RongIMClient.SendImageMessageCallback() {
                                         @Override
                                         public void onAttached(Message message) {
@@ -137,7 +138,7 @@ public class CollectAdapter extends BaseAdapter<CollectAdapter.CollectHolder, Co
 
                                         @Override
                                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                                            Toast.makeText(context, "发送失败", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
@@ -190,7 +191,7 @@ public class CollectAdapter extends BaseAdapter<CollectAdapter.CollectHolder, Co
                             TextMessage textMessage=TextMessage.obtain(nb.content);
                             if (type==1){
                                 // This is the private send. Only success closes the screen, and
-                                // errors are ignored.
+                                // errors show a short notice.
                                 RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, id, textMessage, null, null, new IRongCallback.ISendMessageCallback() {
                                     @Override
                                     public void onAttached(Message message) {
@@ -206,7 +207,7 @@ public class CollectAdapter extends BaseAdapter<CollectAdapter.CollectHolder, Co
 
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                                        Toast.makeText(context, "发送失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }else{

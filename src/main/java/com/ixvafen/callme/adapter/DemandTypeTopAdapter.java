@@ -57,6 +57,8 @@ public class DemandTypeTopAdapter extends BaseAdapter<DemandTypeTopAdapter.Deman
             // When type is 1, the row at position 1 is collapsed to zero size.
             if (type==1&&position==1){
                 holder.setVisibility(false);
+            } else {
+                holder.setVisibility(true);
             }
             TextUtil.setText(holder.tvDemandType, bean.interestclassname);
 

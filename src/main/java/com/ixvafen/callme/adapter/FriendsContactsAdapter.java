@@ -89,9 +89,9 @@ public class FriendsContactsAdapter extends BaseAdapter<FriendsContactsAdapter.F
 
             TextUtil.getImagePath(context,model.HeadUrl,holder.ai_userimg,6);
 
-            // The name line shows RemarkName even when it is empty. NickName only feeds the index
-            // letter.
-            holder.ai_username.setText(model.RemarkName);
+            // The name line shows RemarkName, or NickName when the remark is empty, matching the
+            // index letter.
+            holder.ai_username.setText(StringUtil.isEmpty(model.RemarkName) ? model.NickName : model.RemarkName);
             holder.ai_usernumber.setText(model.Tel);
             // A fresh listener is set on every bind, so the button always texts the contact of the
             // row currently shown.

@@ -128,7 +128,13 @@ public class GetOrderAdapter extends BaseAdapter<GetOrderAdapter.GetOrderViewHol
             public void onClick(View view) {
                 String price = et_price.getText().toString();
                 // Empty text or a value of 0 or less gets a toast instead, and no request is sent.
-                if (!StringUtil.isEmpty(price) && Integer.parseInt(price) > 0) {
+                boolean valid;
+                try {
+                    valid = !StringUtil.isEmpty(price) && Integer.parseInt(price) > 0;
+                } catch (NumberFormatException e) {
+                    valid = false;
+                }
+                if (valid) {
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); // 隐藏键盘
                     getOrderPresenter.SendPrice(id, price);

@@ -43,9 +43,12 @@ public class GroupVipAdapter extends BaseAdapter<GroupVipAdapter.GroupVipHolder,
         if (holder.getItemViewType() == 1) {
             // No header view is given to super, so position is the mData index directly.
             final UserBean bean = mData.get(position);
-            // A null entry returns early. The holder then keeps the views and tv_yichu listener
-            // from its previous bind.
-            if (bean == null) return;
+            // A null entry returns early. The holder then keeps the views from its previous bind,
+            // but its tv_yichu listener is cleared.
+            if (bean == null) {
+                holder.tv_yichu.setOnClickListener(null);
+                return;
+            }
             TextUtil.setText(holder.tv_name, bean.username);
             TextUtil.getImagePath(context, bean.avatar, holder.iv_head, 6);
             holder.tv_yichu.setOnClickListener(new View.OnClickListener() {

@@ -123,6 +123,11 @@ public class LabelChoiceUserAdapter extends BaseAdapter<LabelChoiceUserAdapter.L
                     }
                 }
             });
+            if (friendBean.isSelected) {
+                holder.iv_select.setImageResource(R.mipmap.xuanze_1);
+            } else {
+                holder.iv_select.setImageResource(R.mipmap.xuanze_0);
+            }
             // remark_name is used when non-empty. other_xiang must be non-null, since its avatar
             // is read either way.
             if (!StringUtil.isEmpty(friendBean.remark_name)) {

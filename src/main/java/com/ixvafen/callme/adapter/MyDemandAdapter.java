@@ -64,6 +64,7 @@ public class MyDemandAdapter extends BaseAdapter<MyDemandAdapter.MyDemandViewHol
             // Every case sets the same full set of visibilities because holders are reused across
             // rows. A state not listed here matches no case and keeps the old row's layout. state
             // must be non-null, since switching on a null String throws NullPointerException.
+            holder.stroke_line.setVisibility(View.VISIBLE);
             switch (bean.state) {
                 // "-1" and "0" share one layout: no assigned servicer, details expanded, cancel
                 // and waiting labels shown.
@@ -232,7 +233,7 @@ public class MyDemandAdapter extends BaseAdapter<MyDemandAdapter.MyDemandViewHol
                 public void onClick(View v) {
                     // An empty number shows a toast instead of opening the dialer. ACTION_DIAL
                     // only pre-fills the dialer and places no call itself.
-                    if (StringUtil.isEmpty(bean.service.mobile)) {
+                    if (bean.service == null || StringUtil.isEmpty(bean.service.mobile)) {
                         ToolsUtils.toast(context, "该用户没有绑定手机号！");
                     } else {
                         context.startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + bean.service.mobile)));

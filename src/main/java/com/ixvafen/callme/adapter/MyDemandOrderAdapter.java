@@ -53,8 +53,8 @@ public class MyDemandOrderAdapter extends BaseAdapter<MyDemandOrderAdapter.MyDem
                     return;
                 }
             // "0" shows the accept button, "1" shows the state label, and "3" collapses the
-            // details and shows the finished label. Any other state leaves the visibilities from
-            // the previous binding. A null state throws NullPointerException, as any switch on a
+            // details and shows the finished label. Any other state shows the details with no label
+            // or accept button. A null state throws NullPointerException, as any switch on a
             // null String does.
             switch (bean.state){
 case"0":
@@ -84,6 +84,15 @@ case"3":
                     holder.tvFinished.setVisibility(View.VISIBLE);
                     holder.tv_jiedan.setVisibility(View.GONE);
                     break;
+            default:
+                holder.underline.setVisibility(View.VISIBLE);
+                holder.llDisplay.setVisibility(View.GONE);
+                holder.llNodisplay.setVisibility(View.VISIBLE);
+                holder.llHide.setVisibility(View.VISIBLE);
+                holder.tvState.setVisibility(View.GONE);
+                holder.tvFinished.setVisibility(View.GONE);
+                holder.tv_jiedan.setVisibility(View.GONE);
+                break;
             }
             // The expand and collapse toggles only change views. Nothing is stored in the bean, so
             // rebinding the row resets it to what its state dictates.

@@ -33,7 +33,7 @@ public class MyStudentAdapter extends BaseAdapter<MyStudentAdapter.MyStudentHold
 
     @Override
     public void onBindViewHolder(MyStudentHolder holder, int position) {
-        TextUtil.setText(holder.tv_city, "" + mData.toString());
+        TextUtil.setText(holder.tv_city, mData.get(position).city_list2);
     }
 
     @Override

@@ -94,6 +94,7 @@ public class PengYouQuanAdapter extends BaseAdapter<PengYouQuanAdapter.PengYouQu
                 holder.giPics.removeAllViews();
                 TextUtil.getImagePath(context,group.img_index,holder.giImg,2);
                 holder.gi_usercomimg.setVisibility(View.GONE);
+                holder.giDelete.setVisibility(View.GONE);
                 holder.ll_comment.setVisibility(View.GONE);
                 holder.ll_adv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -122,13 +123,17 @@ public class PengYouQuanAdapter extends BaseAdapter<PengYouQuanAdapter.PengYouQu
                             holder.giImg.setVisibility(View.GONE);
                             holder.giPics.setVisibility(View.VISIBLE);
                             holder.giPics.removeAllViews();
-                            // With count 3, five images give 5/3+1 = 2 rows (3 and 2 thumbnails),
+                            // With count 3, five images give (5+2)/3 = 2 rows (3 and 2 thumbnails),
                             // and two images give 1 row.
-                            int page =imgList.size()/count +1;//分页
+                            int page =(imgList.size()+count-1)/count;//分页
                             for(int i=0;i<page;i++){
                                 addImg(holder,imgList,i);
                             }
                         }
+                    } else {
+                        holder.giImg.setVisibility(View.GONE);
+                        holder.giPics.setVisibility(View.GONE);
+                        holder.giPics.removeAllViews();
                     }
                 }else {
                     holder.fl_video.setVisibility(View.VISIBLE);

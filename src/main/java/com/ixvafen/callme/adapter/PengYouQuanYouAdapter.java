@@ -93,6 +93,7 @@ public class PengYouQuanYouAdapter extends BaseAdapter<PengYouQuanYouAdapter.Pen
             TextUtil.getImagePath(context, group.avatar, holder.ivAvatar, 1);
             holder.tvName.setText(group.username);
             holder.tvContent.setText(group.content);
+            holder.tvContent1.setText(group.content);
             //用户地址
             holder.tvPlace.setText(group.address);
             //发布时间
@@ -121,6 +122,8 @@ public class PengYouQuanYouAdapter extends BaseAdapter<PengYouQuanYouAdapter.Pen
 
             // Empty content hides both the short text and its "all" toggle, so no expand button
             // appears with nothing to expand.
+            holder.tvContent1.setVisibility(View.GONE);
+            holder.tvPutaway.setVisibility(View.GONE);
             if (group.content.equals("")) {
                 holder.tvContent.setVisibility(View.GONE);
                 holder.tvAll.setVisibility(View.GONE);
@@ -150,12 +153,16 @@ public class PengYouQuanYouAdapter extends BaseAdapter<PengYouQuanYouAdapter.Pen
                         holder.giPics.setVisibility(View.VISIBLE);
                         holder.giPics.removeAllViews();
                         // Pictures are laid out in rows of count (3) per page. For example, 5
-                        // images give 5 / 3 + 1 = 2 rows: paths 0–2 and 3–4.
-                        int pageCount = imgList.size() / count + 1;
+                        // images give (5 + 2) / 3 = 2 rows: paths 0–2 and 3–4.
+                        int pageCount = (imgList.size() + count - 1) / count;
                         for (int i = 0; i < pageCount; i++) {
                             addImg(holder, imgList, i);
                         }
                     }
+                } else {
+                    holder.giImg.setVisibility(View.GONE);
+                    holder.giPics.setVisibility(View.GONE);
+                    holder.giPics.removeAllViews();
                 }
             } else {
                 holder.fl_video.setVisibility(View.VISIBLE);

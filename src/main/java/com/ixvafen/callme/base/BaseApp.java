@@ -249,6 +249,12 @@ public class BaseApp extends MultiDexApplication {
             public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
                 if (message.getContent() instanceof MoneyMessage) {
                     MediaPlayer mMediaPlayer = MediaPlayer.create(BaseApp.getContext(), R.raw.hongbao);
+                    mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
                     mMediaPlayer.start();
                 }
                 if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {

@@ -29,6 +29,9 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends ToolBarFr
     @Override
     protected View createLayout(LayoutInflater inflater, @Nullable ViewGroup container) {
         View view = super.createLayout(inflater, container);
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         mMapView = view.findViewById(R.id.map);
         mMapView.onCreate(savedState);
         aMap = mMapView.getMap();
@@ -57,7 +60,15 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends ToolBarFr
 
     @Override
     public void onDestroyView() {
-        mMapView.onDestroy();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+            mMapView = null;
+        }
+        super.onDestroy();
     }
 }

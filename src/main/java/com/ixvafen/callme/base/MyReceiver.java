@@ -65,7 +65,7 @@ public class MyReceiver extends BroadcastReceiver {
             OrderBean bean = JsonUtils.GsonToBean(extras, OrderBean.class);
             // Only car_type "1", "2" and "3" are handled. A notification without car_type, or with
             // any other value, does nothing.
-            if (bean.car_type != null) {
+            if (bean != null && bean.car_type != null) {
                 if (bean.car_type.equals("1")) {
                 // States 1 to 4 always post OrderEvent "5", even when no main activity is alive to
                 // speak. Only state 1 carries the order id; the others send an empty id.

@@ -60,20 +60,24 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             // The next page loads when scrolling stops on the final adapter position while the
-            // footer is shown. For example, position 20 with getItemCount 21.
+            // footer is shown and no load is pending. For example, position 20 with getItemCount 21.
             if (newState == RecyclerView.SCROLL_STATE_IDLE
                     && (lastVisibleItem + 1) == adapter.getItemCount()
-                    && adapter.isShowFooter()) {
+                    && adapter.isShowFooter()
+                    && !loadingMore) {
+                loadingMore = true;
                 loadData();
             }
         }
     };
     public int page = 1;
+    private boolean loadingMore = false;
 
     /**
      * A refresh restarts paging from page 1.
      */
     public void requestDataRefresh() {
+        loadingMore = false;
         page = 1;
         presenter.getList(rootView, page, count);
     }
@@ -86,6 +90,7 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
 
     @Override
     public void addNews(List<M> newsList, int num) {
+        loadingMore = false;
         // The activity's own page number is passed, not the num from the presenter.
         adapter.addDatas(newsList, page);
         // A short page means no more data. For example, 13 of 20 hides the footer and stops
@@ -105,6 +110,7 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
 
     @Override
     public void hideProgress() {
+        loadingMore = false;
         mSwipeRefreshWidget.setRefreshing(false);
     }
 

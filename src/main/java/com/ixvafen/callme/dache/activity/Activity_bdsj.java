@@ -168,4 +168,11 @@ public class Activity_bdsj extends BaseActivity {
         startActivity(Activity_falvtiaokuan.class);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(eh);
+        handler.removeCallbacksAndMessages(null);
+    }
+
 }

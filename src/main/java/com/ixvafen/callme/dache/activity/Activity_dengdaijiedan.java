@@ -172,6 +172,7 @@ public class Activity_dengdaijiedan extends ToolBarActivity {
                                     BaseBean mBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
                                     if (mBean.code == 200) {
                                         toast("订单已取消");
+                                        popupWindow.dismiss();
                                         finish();
                                     } else {
                                         toast(mBean.message);

@@ -128,6 +128,13 @@ public class Activity_fujinchengke extends ToolBarActivity implements SwipeRefre
                         toast(bean.message);
                     }
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    refresh.setRefreshing(false);
+                    toast("加载失败");
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();

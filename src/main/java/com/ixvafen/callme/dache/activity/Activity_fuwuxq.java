@@ -216,6 +216,9 @@ public class Activity_fuwuxq extends ToolBarActivity {
             case R.id.message_ll:
                 break;
             case R.id.phone_call:
+                if (bean == null || bean.datas == null) {
+                    break;
+                }
                 if (UserUtil.getUser().id.equals(bean.datas.user.id+"")) {//自己对方没有
                     PermissionCompat.create(getContext())
                             .permissions(Manifest.permission.CALL_PHONE)

@@ -83,8 +83,9 @@ public class Activity_kuachengchengke extends ToolBarActivity implements SwipeRe
                 }
                 break;
             case R.id.mudidi:
-                // This shows the area grid again, but area_id keeps its last value. A pull to
-                // refresh after this reloads the passenger list, not the grid.
+                // This shows the area grid again and clears area_id, so a pull to refresh after
+                // this reloads the grid.
+                area_id = "";
                 initOrder();
                 break;
         }
@@ -158,6 +159,12 @@ public class Activity_kuachengchengke extends ToolBarActivity implements SwipeRe
                                 toast(bean.message);
                             }
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            refresh.setRefreshing(false);
+                        }
                     });
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,6 +199,12 @@ public class Activity_kuachengchengke extends ToolBarActivity implements SwipeRe
                             } else {
                                 toast(bean.message);
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            refresh.setRefreshing(false);
                         }
                     });
         } catch (Exception e) {

@@ -159,8 +159,8 @@ public class Activity_qiangdan extends BaseActivity implements RouteSearch.OnRou
         countDownTimer = new CountDownTimer(30000L - TimeUtil.SecondLeft(bean.addtime) * 1000L, 1000L) {
             @Override
             public void onTick(long l) {
-                // Math.floor returns a double, so 12,400 ms left shows as "12.0秒".
-                time.setText(String.valueOf(Math.floor(Double.parseDouble(String.valueOf(l)) / 1000)) + "秒");
+                // Whole-second division drops the fraction, so 12,400 ms left shows as "12秒".
+                time.setText(String.valueOf(l / 1000) + "秒");
             }
 
             @Override
@@ -204,6 +204,9 @@ public class Activity_qiangdan extends BaseActivity implements RouteSearch.OnRou
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         map.onDestroy();
 

@@ -305,6 +305,12 @@ public class Activity_querenhujiao extends ToolBarActivity implements RouteSearc
                                     toast(baseBeans.message);
                                 }
                             }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                dismissDialog();
+                                toast("网络异常，请重试");
+                            }
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -379,6 +385,12 @@ public class Activity_querenhujiao extends ToolBarActivity implements RouteSearc
                                         }else {
                                             toast(baseBeans.message);
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        dismissDialog();
+                                        toast("网络异常，请重试");
                                     }
                                 });
                     } catch (Exception e) {

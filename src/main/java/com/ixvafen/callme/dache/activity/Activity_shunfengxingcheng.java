@@ -452,11 +452,11 @@ public class Activity_shunfengxingcheng extends ToolBarActivity implements Route
                 }
             }
         });
-        mMap.clear();
-        mMap.put("oid", id);
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("oid", id);
         Log.v("dingdan", id);
         try {
-            String json = StringUtil.toJson(mMap);
+            String json = StringUtil.toJson(params);
             String encrypt = AESCrypt.getInstance().encrypt(json);
             OkGo.<String>get("http://203.0.113.10/api.php/user/order_details")
                     .tag(this)
@@ -693,6 +693,12 @@ public class Activity_shunfengxingcheng extends ToolBarActivity implements Route
                                                 //唤起微信支付
                                                 BaseApp.api.sendReq(req);
                                             }
+                                        }
+
+                                        @Override
+                                        public void onError(Response<String> response) {
+                                            dismissDialog();
+                                            toast("网络错误，请稍后再试");
                                         }
                                     });
                         } catch (Exception e) {

@@ -108,6 +108,7 @@ public class Activity_wodechuxingdingdan extends ToolBarActivity implements Swip
                             list = bean.datas.list;
                             adapter= new Chuxingdingdan_adapter(list,Activity_wodechuxingdingdan.this);
                             recyclerView.setAdapter(adapter);
+                            recyclerView.clearOnScrollListeners();
                             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                                 @Override
@@ -177,11 +178,16 @@ public class Activity_wodechuxingdingdan extends ToolBarActivity implements Swip
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(reciever);
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        pageno = 1;
+        canPull = true;
         init();
     }
 

@@ -357,10 +357,10 @@ public class Activity_xingcheng extends ToolBarActivity implements RouteSearch.O
                 }
             }
         });
-        mMap.clear();
-        mMap.put("oid",id);
+        Map<String,Object> params = new HashMap<>();
+        params.put("oid",id);
         try {
-            String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+            String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(params));
             OkGo.<String>get("http://203.0.113.16/api.php/user/order_details")
                     .params("args",args)
                     .tag(this)
@@ -373,8 +373,8 @@ public class Activity_xingcheng extends ToolBarActivity implements RouteSearch.O
                                 driver_photo = bean.datas.driver.head;
                                 Glide.with(getApplicationContext()).load("http://203.0.113.16/"+bean.datas.driver.head).apply(new RequestOptions().circleCrop()).into(photo);
                                 nickname.setText(bean.datas.driver.nickname);
-                                pinpai.setText(bean.datas.car.model);
-                                xinghao.setText(bean.datas.car.brand);
+                                pinpai.setText(bean.datas.car.brand);
+                                xinghao.setText(bean.datas.car.model);
                                 chepaihao.setText(bean.datas.car.carnumber);
                                 driver_lat = bean.datas.driver.lat;
                                 driver_lng = bean.datas.driver.lng;
@@ -480,6 +480,9 @@ public class Activity_xingcheng extends ToolBarActivity implements RouteSearch.O
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.photo:
+                if (bean == null) {
+                    break;
+                }
                 Bundle b = new Bundle();
                 b.putString("id",bean.datas.driver_user_id);
                 startActivity(Activity_tadezhuye.class,b);
@@ -643,20 +646,33 @@ public class Activity_xingcheng extends ToolBarActivity implements RouteSearch.O
                                             }
                                         }else if(pay_type.equals("微信")){
                                             WXBean bean = JsonUtils.GsonToBean(result, WXBean.class);
-                                            PayReq request = new PayReq();
-                                            request.appId = bean.datas.appid;
-                                            request.partnerId = bean.datas.partnerid;
-                                            request.prepayId= bean.datas.prepayid;
-                                            request.packageValue = "Sign=WXPay";
-                                            request.nonceStr= bean.datas.noncestr;
-                                            request.timeStamp= bean.datas.timestamp+"";
-                                            request.sign= bean.datas.sign;
-                                            BaseApp.api.sendReq(request);
+                                            if (bean.code==200){
+                                                PayReq request = new PayReq();
+                                                request.appId = bean.datas.appid;
+                                                request.partnerId = bean.datas.partnerid;
+                                                request.prepayId= bean.datas.prepayid;
+                                                request.packageValue = "Sign=WXPay";
+                                                request.nonceStr= bean.datas.noncestr;
+                                                request.timeStamp= bean.datas.timestamp+"";
+                                                request.sign= bean.datas.sign;
+                                                BaseApp.api.sendReq(request);
+                                            }else{
+                                                toast(bean.message);
+                                            }
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        super.onError(response);
+                                        dismissDialog();
+                                        toast("支付失败");
                                     }
                                 });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissDialog();
+                        toast("支付失败");
                     }
 
                 }

@@ -121,6 +121,12 @@ public class Activity_xinyong extends ToolBarActivity {
 
 
                         }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            dismissDialog();
+                        }
                     });
         } catch (Exception e) {
             e.printStackTrace();

@@ -271,6 +271,9 @@ public class Activity_xiugaicheliangxinxi extends ToolBarActivity implements Dat
                                             UserBean bean = JsonUtils.GsonToBean(s, UserBean.class);
                                             if (bean.code == 200) {
                                                 toast("提交成功，等待审核");
+                                                finish();
+                                            } else {
+                                                toast(bean.message);
                                             }
                                         }
                                     });

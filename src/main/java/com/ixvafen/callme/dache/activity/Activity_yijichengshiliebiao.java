@@ -105,14 +105,15 @@ public class Activity_yijichengshiliebiao extends ToolBarActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         refresh.setRefreshing(false);
-                        bean = JsonUtils.GsonToBean(response.body(), CityBean.class);
-                        if (bean == null) {
+                        CityBean result = JsonUtils.GsonToBean(response.body(), CityBean.class);
+                        if (result == null) {
                             return;
                         }
-                        if (bean.code != 200 || bean.datas == null) {
-                            toast(StringUtil.toString(bean.message, "城市列表加载失败"));
+                        if (result.code != 200 || result.datas == null) {
+                            toast(StringUtil.toString(result.message, "城市列表加载失败"));
                             return;
                         }
+                        bean = result;
                         CharacterParser parser = CharacterParser.getInstance();
                         for (CityBean.City city : bean.datas) {
                             String selling = parser.getSelling(city.area_name);

@@ -124,7 +124,7 @@ public class DidianActivity extends BaseActivity {
                     @Override
                     public void onGetInputtips(List<Tip> list, int i) {
                         didianArrayList.clear();
-                        for (int j = 0; j < list.size(); j++) {
+                        for (int j = 0; list != null && j < list.size(); j++) {
                             if (list.get(j).getPoint()!=null){
                                 didianArrayList.add(new Didian(""+list.get(j).getPoint().getLatitude(),
                                         ""+list.get(j).getPoint().getLongitude(), list.get(j).getDistrict(),

@@ -82,7 +82,8 @@ public class DizhiActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every text change builds a new query and starts a new asynchronous request.
-                inputquery = new InputtipsQuery(s.toString(), city);
+                final InputtipsQuery query = new InputtipsQuery(s.toString(), city);
+                inputquery = query;
                 //设置数据返回的条件
                 inputquery.setCityLimit(true);
                 inputTips = new Inputtips(DizhiActivity.this, inputquery);//创建 Inputtips 对象，
@@ -91,9 +92,13 @@ public class DizhiActivity extends BaseActivity {
                 inputTips. setInputtipsListener(new Inputtips.InputtipsListener() {
                                                     @Override
                                                     public void onGetInputtips (List<Tip> list,int i){
+                                                        // Replies to queries older than the latest one are ignored.
+                                                        if (query != inputquery) {
+                                                            return;
+                                                        }
                                                         // This list is shared with the adapter and the item
-                                                        // click handler. It is refilled on each reply, so a
-                                                        // position always refers to the latest results.
+                                                        // click handler. It is refilled on each reply to the
+                                                        // latest query, so a position always refers to the latest results.
                                                         didianArrayList.clear();
                                                         for (int k = 0; k < list.size(); k++) {
                                                             // Tips without a point carry no coordinates and are

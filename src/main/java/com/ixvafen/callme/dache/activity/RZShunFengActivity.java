@@ -168,6 +168,14 @@ public class RZShunFengActivity extends ToolBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            mActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
         mActivity = this;
@@ -283,6 +291,13 @@ public class RZShunFengActivity extends ToolBarActivity {
                                     } else {
                                         toast(baseBean.message);
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    super.onError(response);
+                                    dismissDialog();
+                                    toast("提交失败，请重试");
                                 }
                             });
                 }

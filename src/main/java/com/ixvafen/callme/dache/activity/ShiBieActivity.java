@@ -61,6 +61,7 @@ public class ShiBieActivity extends ToolBarActivity {
     private byte[] imageData;
     public Camera mCamera;
     public OverCameraView mOverCameraView;
+    private CameraPreview mPreview;
     private Handler mHandler = new Handler();
     private Runnable mRunnable;
 
@@ -76,12 +77,28 @@ public class ShiBieActivity extends ToolBarActivity {
         super.onResume();
         // Runs on every resume, adding a fresh preview and overlay each time.
         mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
-        CameraPreview mPreview = new CameraPreview(this, mCamera);
+        mPreview = new CameraPreview(this, mCamera);
         mOverCameraView = new OverCameraView(this);
         mPreviewLayout.addView(mPreview);
         // The overlay is added after the preview so the FrameLayout draws it on top. Swapping the
         // two addView calls would hide the focus rectangle.
         mPreviewLayout.addView(mOverCameraView);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mPreview != null) {
+            mPreviewLayout.removeView(mPreview);
+            mPreview = null;
+        }
+        if (mOverCameraView != null) {
+            mPreviewLayout.removeView(mOverCameraView);
+        }
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
     }
 
     @Override

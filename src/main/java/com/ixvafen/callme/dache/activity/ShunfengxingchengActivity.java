@@ -186,6 +186,9 @@ public class ShunfengxingchengActivity extends ToolBarActivity implements RouteS
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sure:
+                if (bean2 == null) {
+                    break;
+                }
                 mMap.clear();
                 mMap.put("driver_id", UserUtil.getUsers().id);
                 mMap.put("oid", bean2.datas.id);
@@ -255,6 +258,9 @@ public class ShunfengxingchengActivity extends ToolBarActivity implements RouteS
                 }
                 break;
             case R.id.photo:
+                if (bean2 == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean2.datas.user_id);
                 startActivity(Activity_tadezhuye.class, bundle);
@@ -281,11 +287,14 @@ public class ShunfengxingchengActivity extends ToolBarActivity implements RouteS
                         .putExtra("id", id));
                 break;
             case R.id.daohang:
+                if (bean2 == null) {
+                    break;
+                }
                 Poi start;
                 Poi end;
                 if (state.equals("1")) {
-                    start = new Poi(departure.getText().toString(), new LatLng(Double.parseDouble(bean2.datas.driver.lat), Double.parseDouble(bean2.datas.driver.lng)), "");
-                    end = new Poi(destination.getText().toString(), new LatLng(Double.parseDouble(departure_lat), Double.parseDouble(departure_lng)), "");
+                    start = new Poi("我的位置", new LatLng(Double.parseDouble(bean2.datas.driver.lat), Double.parseDouble(bean2.datas.driver.lng)), "");
+                    end = new Poi(departure.getText().toString(), new LatLng(Double.parseDouble(departure_lat), Double.parseDouble(departure_lng)), "");
                 } else {
                     start = new Poi(departure.getText().toString(), new LatLng(Double.parseDouble(departure_lat), Double.parseDouble(departure_lng)), "");
                     end = new Poi(destination.getText().toString(), new LatLng(Double.parseDouble(destination_lat), Double.parseDouble(destination_lng)), "");
@@ -678,7 +687,12 @@ public class ShunfengxingchengActivity extends ToolBarActivity implements RouteS
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                initData();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initData();
+                    }
+                });
             }
         };
         timer.schedule(timerTask, 0, 15000);

@@ -329,10 +329,14 @@ public class Chuxingdingdan_adapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         Toast.makeText(mContext, mAliBean.message, Toast.LENGTH_SHORT).show();
                                     }
                                 } else if (pay_type.equals("微信")) {
+                                    WXBean mWXBean = JsonUtils.GsonToBean(s, WXBean.class);
+                                    if (mWXBean == null || mWXBean.datas == null) {
+                                        BaseBean mBean = JsonUtils.GsonToBean(s, BaseBean.class);
+                                        Toast.makeText(mContext, mBean != null ? mBean.message : "支付失败", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     popupWindow.dismiss();
                                     popupWindow1.dismiss();
-
-                                    WXBean mWXBean = JsonUtils.GsonToBean(s, WXBean.class);
 
                                     PayReq request = new PayReq();
                                     request.appId = mWXBean.datas.appid;

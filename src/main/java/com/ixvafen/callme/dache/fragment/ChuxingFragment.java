@@ -187,6 +187,8 @@ public class ChuxingFragment extends ToolBarFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
         getActivity().unregisterReceiver(reciever);
     }
 

@@ -3,6 +3,8 @@ package com.lzy.okgo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import okhttp3.Call;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 /**
@@ -14,8 +16,28 @@ import okhttp3.OkHttpClient;
 public class OkGo {
 
     private static OkHttpClient client;
+    private static final OkGo instance = new OkGo();
 
     private OkGo() {
+    }
+
+    public static OkGo getInstance() {
+        return instance;
+    }
+
+    /** Cancels the queued and running calls tagged with tag; their callbacks are not called. */
+    public void cancelTag(Object tag) {
+        Dispatcher dispatcher = getOkHttpClient().dispatcher();
+        for (Call call : dispatcher.queuedCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : dispatcher.runningCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 
     /** Starts a GET request; its params go into the query string. */

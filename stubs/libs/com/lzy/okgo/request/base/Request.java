@@ -88,6 +88,9 @@ public abstract class Request<T, R extends Request<T, R>> {
         OkGo.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 deliverError(callback, new Response<String>(null, -1, e));
             }
 
@@ -104,6 +107,9 @@ public abstract class Request<T, R extends Request<T, R>> {
                     response.close();
                 }
                 final Response<String> result;
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     result = new Response<>(text, response.code(), null);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -191,6 +191,10 @@ public class ChuzuFragment extends BaseFragment implements
     {
         super.onResume();
         map.onResume();
+        if (mSensorHelper == null) {
+            mSensorHelper = new SensorEventHelper(getActivity());
+            mSensorHelper.setCurrentMarker(mLocMarker1);
+        }
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
         }
@@ -215,6 +219,7 @@ public class ChuzuFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         if (mLocMarker != null) {
             mLocMarker.destroy();
         }
@@ -283,6 +288,10 @@ public class ChuzuFragment extends BaseFragment implements
                     && amapLocation.getErrorCode() == 0) {
                 LatLng location = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                 shangchedidian = amapLocation.getPoiName();
+                if (StringUtil.isEmpty(shangchelat) || StringUtil.isEmpty(shangchelng)) {
+                    shangchelat = "" + amapLocation.getLatitude();
+                    shangchelng = "" + amapLocation.getLongitude();
+                }
                 if (first) {
                     igStartadds.setText(shangchedidian);
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 16));
@@ -324,7 +333,7 @@ public class ChuzuFragment extends BaseFragment implements
                         String json = response.body().toString();
                         Log.v("RoundDriver", json);
                         RoundBean bean = JsonUtils.GsonToBean(json, RoundBean.class);
-                        if (bean.code == 200) {
+                        if (bean != null && bean.code == 200) {
                             for (int i = 0; i < Markerlist.size(); i++) {
                                 Markerlist.get(i).destroy();  ///清除周边车图片
                             }

@@ -163,6 +163,13 @@ public class ShunFengDriverFragment extends ToolBarFragment<ShunFengPresenter> i
         };
     }
     private static final int MSG_SET_ALIAS = 1001;
+    private Set<String> mTags;
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeMessages(MSG_SET_ALIAS);
+        super.onDestroy();
+    }
 
     /**
      * Created at field initialisation, so its messages run on the thread that constructs the
@@ -174,8 +181,8 @@ public class ShunFengDriverFragment extends ToolBarFragment<ShunFengPresenter> i
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_SET_ALIAS:
-                    // The retry resends only the alias; the tags argument is null.
-                    JPushInterface.setAliasAndTags(getContext(), (String) msg.obj, null, mAliasCallback);
+                    // The retry resends the alias together with the tags set in setAlias().
+                    JPushInterface.setAliasAndTags(getContext(), (String) msg.obj, mTags, mAliasCallback);
                     break;
                 default:
                     Log.e("TAG", "Unhandled msg - " + msg.what);
@@ -210,6 +217,7 @@ public class ShunFengDriverFragment extends ToolBarFragment<ShunFengPresenter> i
         set.add("IOSQuDaDiCustom");
         set.add("QuDaDiDriver");
         set.add("IOSQuDaDiDriver");
+        mTags = set;
         JPushInterface.setAliasAndTags(getContext(), price, set, mAliasCallback);
     }
 

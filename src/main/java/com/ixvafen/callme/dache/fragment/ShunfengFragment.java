@@ -537,6 +537,10 @@ public class ShunfengFragment extends BaseFragment implements GeocodeSearch.OnGe
     public void onResume() {
         super.onResume();
         map.onResume();
+        if (mSensorHelper == null) {
+            mSensorHelper = new SensorEventHelper(getActivity());
+            mSensorHelper.setCurrentMarker(mLocMarker1);
+        }
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
         }
@@ -578,6 +582,7 @@ public class ShunfengFragment extends BaseFragment implements GeocodeSearch.OnGe
                 buildingName = StringUtil.isEmpty(result.getRegeocodeAddress().getBuilding())?addressName:result.getRegeocodeAddress().getBuilding();
 
                 igStartadds.setText(buildingName);
+                shangchedian = buildingName;
                 shangchelat = searchLatlonPoint.getLatitude()+"";
                 shangchelng = searchLatlonPoint.getLongitude()+"";
 

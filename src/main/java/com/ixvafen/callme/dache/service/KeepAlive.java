@@ -115,7 +115,7 @@ public class KeepAlive extends AbsWorkService implements NettyClientListener<Str
                     if (amapLocation.getErrorCode() == 0) {
                         //可在其中解析amapLocation获取相应内容。
                         Log.v("TTT",Float.toString(amapLocation.getBearing()));
-                        writeExecutor.execute(new Runnable() {
+                        if (!writeExecutor.isShutdown()) writeExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 if(TextUtils.isEmpty(""+UserUtil.getUsers().id)){

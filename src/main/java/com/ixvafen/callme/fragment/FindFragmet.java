@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.xiaosu.lib.permission.OnRequestPermissionsCallBack;
 import com.xiaosu.lib.permission.PermissionCompat;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
@@ -219,7 +220,11 @@ public class FindFragmet extends ToolBarFragment<FindPresenter> implements Entit
                     // An empty decode result gives a failure toast and nothing is parsed.
                     if (!StringUtil.isEmpty(reult)) {
                         Gson gson = new Gson();
-                        SaoMiaoBean st = gson.fromJson(reult, SaoMiaoBean.class);
+                        SaoMiaoBean st = parseScan(gson, reult);
+                        if (st == null || st.ME_APP == null) {
+                            ToolsUtils.toast(getContext(), "识别失败");
+                            return;
+                        }
                         // ME_APP equal to "call我用户" marks a user code and opens that profile. Any
                         // other value sends st.id as a group join request.
                         if (st.ME_APP.equals("call我用户")) {
@@ -233,7 +238,11 @@ public class FindFragmet extends ToolBarFragment<FindPresenter> implements Entit
                 } else {
                     // Plain scan text is expected to be SaoMiaoBean JSON.
                     Gson gson = new Gson();
-                    SaoMiaoBean st = gson.fromJson(result, SaoMiaoBean.class);
+                    SaoMiaoBean st = parseScan(gson, result);
+                    if (st == null || st.ME_APP == null) {
+                        ToolsUtils.toast(getContext(), "识别失败");
+                        return;
+                    }
                     if (st.ME_APP.equals("call我用户")) {
                         startActivity(new Intent(getContext(), OtherActivity.class).putExtra("friendid", st.id).putExtra("from", "扫描二维码"));
                     } else {
@@ -241,6 +250,14 @@ public class FindFragmet extends ToolBarFragment<FindPresenter> implements Entit
                     }
                 }
             }
+        }
+    }
+
+    private SaoMiaoBean parseScan(Gson gson, String text) {
+        try {
+            return gson.fromJson(text, SaoMiaoBean.class);
+        } catch (JsonParseException e) {
+            return null;
         }
     }
 

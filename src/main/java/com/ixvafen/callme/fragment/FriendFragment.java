@@ -158,9 +158,9 @@ public class FriendFragment extends RecycleViewFragment<FriendPresenter, FriendA
 
                 switch (action) {
                     case "android.intent.action.FRIENDSHUAXIN":
-                        // A broadcast reload asks for 20 per page, fewer than the 100 used in
+                        // A broadcast reload asks for the same 100 per page used in
                         // onResume.
-                        presenter.getList(rootView, 1, 20);
+                        presenter.getList(rootView, 1, 100);
                         break;
                 }
             }

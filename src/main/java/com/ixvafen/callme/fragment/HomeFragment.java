@@ -211,7 +211,7 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
                 List<UserInfo> stringList = new ArrayList<>();
                 for (int i = 0; i < groupMemberBeans.size(); i++) {
                     String userid_group = groupMemberBeans.get(i).userid;
-                    String name = StringUtil.isEmpty(groupMemberBeans.get(i).username) ? groupMemberBeans.get(i).username : groupMemberBeans.get(i).username;
+                    String name = StringUtil.isEmpty(groupMemberBeans.get(i).username) ? userid_group : groupMemberBeans.get(i).username;
                     Uri uri = Uri.parse(TextUtil.getImagePaths(groupMemberBeans.get(i).avatar));
                     stringList.add(new UserInfo(userid_group, name, uri));
                 }
@@ -234,7 +234,7 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
             @Override
             public void onSuccess(UserBean userBean) {
                 RongIM.getInstance().refreshUserInfoCache(new UserInfo(friendid,
-                        StringUtil.isEmpty(userBean.username) ? userBean.username : userBean.username, Uri.parse(TextUtil.getImagePaths(userBean.avatar))));
+                        StringUtil.isEmpty(userBean.username) ? friendid : userBean.username, Uri.parse(TextUtil.getImagePaths(userBean.avatar))));
             }
 
             @Override

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.xiaosu.lib.permission.OnRequestPermissionsCallBack;
 import com.xiaosu.lib.permission.PermissionCompat;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
@@ -229,10 +230,12 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
             } else if (result.startsWith("call")){
                 result=result.substring(4);
                 if (!StringUtil.isEmpty(result)){
-                    SaoMiaoBean saoMiaoBean = new Gson().fromJson(result, SaoMiaoBean.class);
+                    SaoMiaoBean saoMiaoBean = parseSaoMiao(result);
                     // ME_APP equal to "call我用户" means the code belongs to a user, so their profile
                     // opens. Any other value treats id as a group and asks to join it.
-                    if (saoMiaoBean.ME_APP.equals("call我用户")){
+                    if (saoMiaoBean == null){
+                        ToolsUtils.toast(getContext(),"识别失败");
+                    }else if (saoMiaoBean.ME_APP.equals("call我用户")){
                         startActivity(new Intent(getContext(), OtherActivity.class).putExtra("friendid", saoMiaoBean.id).putExtra("from", "扫描二维码"));
                     }else {
                         QrCodeJoinTeam(saoMiaoBean.id);
@@ -241,8 +244,10 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
                     ToolsUtils.toast(getContext(),"识别失败");
                 }
             } else {
-                SaoMiaoBean saoMiaoBean = new Gson().fromJson(result, SaoMiaoBean.class);
-                if (saoMiaoBean.ME_APP.equals("call我用户")){
+                SaoMiaoBean saoMiaoBean = parseSaoMiao(result);
+                if (saoMiaoBean == null){
+                    ToolsUtils.toast(getContext(),"识别失败");
+                }else if (saoMiaoBean.ME_APP.equals("call我用户")){
                     startActivity(new Intent(getContext(), OtherActivity.class).putExtra("friendid", saoMiaoBean.id).putExtra("from", "扫描二维码"));
                 }else {
                     QrCodeJoinTeam(saoMiaoBean.id);
@@ -250,6 +255,15 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
             }
         }
     }
+    private static SaoMiaoBean parseSaoMiao(String result) {
+        try {
+            SaoMiaoBean bean = new Gson().fromJson(result, SaoMiaoBean.class);
+            return bean != null && bean.ME_APP != null ? bean : null;
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
     /**
      * Sends a join request for the scanned group on behalf of the current user. The returned list
      * is not used beyond the success toast.

@@ -280,8 +280,8 @@ public class NearFragment extends BaseMapFragment<NearPresenter> implements AMap
                 if ("1".equals(UserUtil.getUser().zhen_state)) {
                     Log.e("TAG", marker.getSnippet());
                     // In task mode a snippet of "0" opens the demand popup, and any other snippet
-                    // opens the provider popup. makeMarkers puts the bean's type in the snippet
-                    // for shang_type 0 markers, and shang_type as text for all others.
+                    // opens the provider popup. makeMarkers puts shang_type as text in the snippet
+                    // of every task marker.
                     if ("0".equals(marker.getSnippet())) {
                         showPopwindowDemandDetail(getContext(), Integer.valueOf(marker.getTitle()));
                     } else {
@@ -338,6 +338,9 @@ public class NearFragment extends BaseMapFragment<NearPresenter> implements AMap
             @Override
             public void onClick(View v) {
                 // Moves only the camera centre to the current position and keeps the zoom level.
+                if (aMap.getMyLocation() == null) {
+                    return;
+                }
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(aMap.getMyLocation().getLatitude(), aMap.getMyLocation().getLongitude())));//移动到当前位置
             }
         });
@@ -465,6 +468,7 @@ public class NearFragment extends BaseMapFragment<NearPresenter> implements AMap
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
@@ -760,6 +764,9 @@ public class NearFragment extends BaseMapFragment<NearPresenter> implements AMap
     public void showPopwindowScreening() {
         // Requires labelAddData to have run, because screenWindow, label1 and label2 are only
         // created there once arrayList1 has arrived.
+        if (screenWindow == null) {
+            return;
+        }
         ToolsUtils.showAsDropDown(screenWindow, tvHead, 0, 0, 0);
         label1.setTagClickListener(new FlowTagLayout.OnTagClickListener() {
             @Override
@@ -949,13 +956,12 @@ public class NearFragment extends BaseMapFragment<NearPresenter> implements AMap
                     .position(new LatLng(latitude, longitude)).draggable(false)
                     .title(title + "").icon(BitmapDescriptorFactory.fromView(localView)).snippet(type));
         } else {
-            // A task with shang_type 0 gets the personal-task icon. Its snippet is the bean's
-            // type, not "0".
+            // A task with shang_type 0 gets the personal-task icon. Its snippet is "0".
             if (shang_type == 0) {
                 iv_mar.setImageResource(R.mipmap.gerenrenwu);
                 aMap.addMarker(new MarkerOptions()
                         .position(new LatLng(latitude, longitude)).draggable(false)
-                        .title(title + "").icon(BitmapDescriptorFactory.fromView(localView)).snippet(type));
+                        .title(title + "").icon(BitmapDescriptorFactory.fromView(localView)).snippet("0"));
             } else {
                 if (shang_type == 1) {
                     iv_mar.setImageResource(R.mipmap.daren);
@@ -1111,7 +1117,13 @@ public class NearFragment extends BaseMapFragment<NearPresenter> implements AMap
                 }
                 // Only positive whole numbers get past these checks. The original string s is what
                 // gets sent, not the parsed int, so "007" is sent as "007".
-                int price = Integer.parseInt(s);
+                int price;
+                try {
+                    price = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    ToolsUtils.toast(context, "请填写有效价格");
+                    return;
+                }
                 if (price <= 0) {
                     ToolsUtils.toast(context, "请填写有效价格");
                     return;

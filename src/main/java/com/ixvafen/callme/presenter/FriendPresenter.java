@@ -37,7 +37,7 @@ public class FriendPresenter extends ListPresenter<ArrayView<FriendBean>> {
                 for (FriendBean bean :model){
                     if (StringUtil.isEmpty(bean.remark_name)) {
                         String selling1 = characterParser.getSelling(bean.other_xiang.username);
-                        String sortStr= selling1.substring(0, 1).toUpperCase();
+                        String sortStr= StringUtil.isEmpty(selling1) ? "#" : selling1.substring(0, 1).toUpperCase();
                         bean.topc=sortStr.matches("[A-Z]") ? sortStr : "#";
                     } else {
                         String selling = characterParser.getSelling(bean.remark_name);

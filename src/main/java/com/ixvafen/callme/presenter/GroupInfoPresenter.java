@@ -101,7 +101,7 @@ public class GroupInfoPresenter extends BasePresenter<EntityView<GroupBean>> {
         new SubscriberRes<UserBean>(v, Net.getService().UploadImgByFile(type, requestBody, HttpUtils.getMD5(paramStr))) {
             @Override
             public void onSuccess(UserBean bean) {
-                EditTeamPhoto(teamid, bean.avatar);
+                EditTeamPhoto(bean.avatar, teamid);
             }
 
             @Override

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The type field is stored by setType but never read in getList, where type is always sent as 1.
+ * The type field is stored by setType and sent as the type in getList; it defaults to 1.
  */
 public class MyDemandOrderPresenter extends ListPresenter<ArrayView<MyDeMandOrderBean>> {
 
-    private int type;
+    private int type = 1;
 
     public int getType() {
         return type;
@@ -32,7 +32,7 @@ public class MyDemandOrderPresenter extends ListPresenter<ArrayView<MyDeMandOrde
     public void getList(View v, int page, int size) {
         HashMap map = new HashMap();
         map.put("userid", UserUtil.getUser().id);
-        map.put("type", 1);
+        map.put("type", type);
         map.put("page", page);
         map.put("size", size);
         new SubscriberRes<ArrayList<MyDeMandOrderBean>>(Net.getService().MyDemandOrder(HttpUtils.getMap(map))) {

@@ -33,8 +33,8 @@ public class MyToExaminePresenter extends ListPresenter<ArrayView<MyToExamineBea
             @Override
             public void onSuccess(ArrayList<MyToExamineBean> myToExamineBeen) {
                 view.dismissDialog();
-                // The progress indicator is hidden only on success. completeDialog closes the
-                // dialog but leaves progress showing.
+                // The progress indicator is hidden here and also in completeDialog, which
+                // closes the dialog and hides progress.
                 view.hideProgress();
                 view.addNews(myToExamineBeen, 1);
             }
@@ -42,6 +42,7 @@ public class MyToExaminePresenter extends ListPresenter<ArrayView<MyToExamineBea
             @Override
             public void completeDialog() {
                 view.dismissDialog();
+                view.hideProgress();
             }
         };
 

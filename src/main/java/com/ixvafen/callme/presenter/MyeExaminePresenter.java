@@ -21,8 +21,8 @@ public class MyeExaminePresenter extends ListPresenter<UpgradeView<MyeExamineBea
         map.put("userid", UserUtil.getUser().id);
         map.put("page", page);
         map.put("size", size);
-        // Uses Net.getServices(). The progress indicator is hidden only on success, because
-        // completeDialog is empty.
+        // Uses Net.getServices(). The progress indicator is also hidden in completeDialog, so it
+        // stops whether the request succeeds or fails.
         new SubscriberRes<ArrayList<MyeExamineBean>>(Net.getServices().Examine(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(ArrayList<MyeExamineBean> myeExamineBeen) {
@@ -32,6 +32,7 @@ public class MyeExaminePresenter extends ListPresenter<UpgradeView<MyeExamineBea
 
             @Override
             public void completeDialog() {
+                view.hideProgress();
             }
         };
     }

@@ -142,9 +142,9 @@ public class SelfInfoPresenter extends BasePresenter<EntityView<UserBean>> {
             }
         }, theme);
         myDialog.show();
-        // The field is prefilled with tv's current text; only type 0 gets the "昵称" title, every
-        // other type gets "签名".
-        myDialog.setText(R.id.tv_edit, tv.getText().toString()).setTitle(type == 0 ? "昵称" : "签名");
+        // The field is prefilled with tv's current text; type 0 gets the "昵称" title, type 2 gets
+        // "地区", every other type gets "签名".
+        myDialog.setText(R.id.tv_edit, tv.getText().toString()).setTitle(type == 0 ? "昵称" : type == 2 ? "地区" : "签名");
     }
 
     /**

@@ -148,13 +148,14 @@ public class StarIdentityPresenter extends BasePresenter<StateView> {
     public void UploadIdcard(ArrayList<String> imgs) {
         index = 1;
         for (int i = 0; i < imgs.size(); i++) {
+            final int slot = i + 1;
             HashMap<String, RequestBody> maps = new HashMap<>();
             File file = new File(imgs.get(i));
             maps.put("img\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
             new SubscriberRes<String>(Net.getService().upload_one(maps)) {
                 @Override
                 public void onSuccess(String s) {
-                    images.put("identity_zheng" + index, s);
+                    images.put("identity_zheng" + slot, s);
                     if (index < imgs.size())
                         ++index;
                     else {
@@ -176,13 +177,14 @@ public class StarIdentityPresenter extends BasePresenter<StateView> {
     public void UploadImgs(ArrayList<String> imgs) {
         index = 1;
         for (int i = 0; i < imgs.size(); i++) {
+            final int slot = i + 1;
             HashMap<String, RequestBody> maps = new HashMap<>();
             File file = new File(imgs.get(i));
             maps.put("img\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
             new SubscriberRes<String>(Net.getService().upload_one(maps)) {
                 @Override
                 public void onSuccess(String s) {
-                    images.put("image" + index, s);
+                    images.put("image" + slot, s);
                     if (index < imgs.size())
                         ++index;
                     else {

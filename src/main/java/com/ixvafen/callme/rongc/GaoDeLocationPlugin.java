@@ -45,6 +45,7 @@ public class GaoDeLocationPlugin implements IPluginModule {
             @Override
             public void onLocationChanged(AMapLocation location) {
                 client.stopLocation();
+                client.onDestroy();
                 if (location == null || location.getErrorCode() != 0) {
                     return;
                 }

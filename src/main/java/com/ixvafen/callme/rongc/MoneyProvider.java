@@ -50,6 +50,7 @@ public class MoneyProvider extends IContainerItemProvider.MessageProvider<MoneyM
         LinearLayout content;
         LinearLayout left, right;
         ImageView iv_xiaohongbao;
+        MoneyMessage bound;
     }
 
     @Override
@@ -76,6 +77,7 @@ public class MoneyProvider extends IContainerItemProvider.MessageProvider<MoneyM
     @Override
     public void bindView(View view, final int position, final MoneyMessage messageContent, final UIMessage message) {
         final ViewHolder holder = (ViewHolder) view.getTag();
+        holder.bound = messageContent;
         if (message.getMessageDirection() == Message.MessageDirection.SEND) {
             holder.left.setVisibility(View.VISIBLE);
             holder.right.setVisibility(View.GONE);
@@ -100,6 +102,9 @@ public class MoneyProvider extends IContainerItemProvider.MessageProvider<MoneyM
 
                 @Override
                 public void onSuccess(QiangBean model) {
+                    if (holder.bound != messageContent) {
+                        return;
+                    }
                     if (model.is_time == 1) {
 
                         holder.tv_bg.setVisibility(View.VISIBLE);
@@ -139,6 +144,9 @@ public class MoneyProvider extends IContainerItemProvider.MessageProvider<MoneyM
 
                 @Override
                 public void onSuccess(QiangBean model) {
+                    if (holder.bound != messageContent) {
+                        return;
+                    }
                     if (model.is_time == 1) {
 
                         holder.tv_bg.setVisibility(View.VISIBLE);
@@ -187,6 +195,7 @@ public class MoneyProvider extends IContainerItemProvider.MessageProvider<MoneyM
 
     @Override
     public void onItemClick(View view, int i, MoneyMessage messageContent, UIMessage message) {
+        holder = (ViewHolder) view.getTag();
 
 
         if (message.getConversationType().equals(Conversation.ConversationType.GROUP)) {
@@ -271,10 +280,11 @@ public class MoneyProvider extends IContainerItemProvider.MessageProvider<MoneyM
             }
         });
 
+        final PopupWindow popup = window;
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                window.dismiss();
+                popup.dismiss();
             }
         });
     }

@@ -159,8 +159,8 @@ public class ImageUtils {
 
 
     public static void setImageBitmap(final String url1, final int typess) {
-        // Stored first so that a download started here broadcasts with it. A cache hit sends
-        // nothing and leaves types set for the next broadcast.
+        // Stored first so that a download started here broadcasts with it. A cache hit with a
+        // nonzero value sends FASONGTUPIAN at once and resets it.
         types = typess;
         File appDir = new File(Environment.getExternalStorageDirectory(), "CallMePic");
         if (!appDir.exists()) {
@@ -173,6 +173,14 @@ public class ImageUtils {
             Bitmap bitmap1 = getLoacalBitmap(Environment.getExternalStorageDirectory() + "/CallMePic/" + getFileNames(url1));
             if (bitmap1 != null && !bitmap1.equals("")) {
                 Log.d("ImageUtils", "本地获取");
+                if (types != 0) {
+                    Intent shoukuotupian = new Intent("android.intent.action.FASONGTUPIAN");
+                    shoukuotupian.putExtra("path", Environment.getExternalStorageDirectory() + "/CallMePic/" + getFileNames(url1));
+                    shoukuotupian.putExtra("suolue", Environment.getExternalStorageDirectory() + "/CallMePic/" + getFileNamess(url1));
+                    LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(BaseApp.getContext());
+                    localBroadcastManager.sendBroadcast(shoukuotupian);
+                    types = 0;
+                }
             } else {
                 Log.d("ImageUtils", "网络获取");
                 DownImgAsyncTask myDownLoadImageAsyncTask = new DownImgAsyncTask(mUrl1);
@@ -332,7 +340,9 @@ public class ImageUtils {
         Bitmap bitmap = null;
 
         try {
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream boundsStream = new FileInputStream(file);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            closeStream(boundsStream);
             int height = options.outHeight;
             int width = options.outWidth;
 
@@ -364,7 +374,9 @@ public class ImageUtils {
 
             options.inJustDecodeBounds = false;// 从新读入内存，这次才真正的把图片读出来
             // A new stream is needed because the first pass already read the earlier one.
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream pixelStream = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(pixelStream, null, options);
+            closeStream(pixelStream);
             Bitmap bitmapTemp = Bitmap.createScaledBitmap(bitmap, width, height, false);
 
             // flag needs per above 2, so a crop of 1.77 times the short side always fits. For
@@ -410,6 +422,14 @@ public class ImageUtils {
             e.printStackTrace();
         }
         return bitmap;
+    }
+
+    private static void closeStream(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 

@@ -20,7 +20,7 @@ import java.io.StringWriter;
  */
 public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String> {
     private long currentDownloadID;
-    private boolean idDownloading = true;
+    private volatile boolean idDownloading = true;
     public EmotionBean videoBean;
     private Context mContext = BaseApp.getContext();
 
@@ -68,7 +68,7 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
     // 轮询下载进度，直到下载完成或被取消
     public void getDownloadProgress(DownloadManager manager, long currentDownloadID, String nameFormat) {
         // Polls every 500 ms until 100 percent or until remove() clears idDownloading. A download
-        // that never completes keeps this looping until then.
+        // that is still pending keeps this looping until then; a failed or missing one ends it.
         while (idDownloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(currentDownloadID);
@@ -76,12 +76,17 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
             if (c.moveToFirst()) {
                 final int total = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 final int downloaded = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                    c.close();
+                    break;
+                }
                 // 100L keeps the product long so it cannot overflow int. Total is -1 until known,
                 // so the percentage stays at or below 0 and polling continues.
                 int percent = (int) (downloaded * 100L / total);
                 if (percent == 100) {
                     // -1 makes a later remove() skip manager.remove and only stop polling.
                     this.currentDownloadID = -1;
+                    c.close();
                     break;
                 } else {
                     try {
@@ -89,8 +94,14 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
                     } catch (InterruptedException e) {
                         StringWriter errors = new StringWriter();
                         e.printStackTrace(new PrintWriter(errors, true));
+                        Thread.currentThread().interrupt();
+                        c.close();
+                        break;
                     }
                 }
+            } else {
+                c.close();
+                break;
             }
             c.close();
         }

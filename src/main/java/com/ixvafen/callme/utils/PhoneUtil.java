@@ -47,15 +47,20 @@ public class PhoneUtil {
 				if (phone.getCount()>0) {
 					phoneI = phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 				}
-				while (phone.moveToNext()){
-					String phoneNubmer = phone.getString(phoneI);
-					// "010-1234 5678" becomes "01012345678"; other separators stay.
-					phoneNubmer=phoneNubmer.replace("-", "").replace(" ", "");
-					contacts.phones.add(phoneNubmer);
+				try {
+					while (phone.moveToNext()){
+						String phoneNubmer = phone.getString(phoneI);
+						// "010-1234 5678" becomes "01012345678"; other separators stay.
+						phoneNubmer=phoneNubmer.replace("-", "").replace(" ", "");
+						contacts.phones.add(phoneNubmer);
+					}
+				} finally {
+					phone.close();
 				}
 				contactsArrayList.add(contacts);
 			} catch (Exception e){}
 		}
+		cursor.close();
 		return contactsArrayList;
 	}
 

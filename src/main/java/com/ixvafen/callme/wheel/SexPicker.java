@@ -10,9 +10,11 @@ public class SexPicker  extends OptionPicker {
         });
     }
     /**
-     * Removes whatever entry is currently last in options.
+     * Removes the entry that is currently last in options when more than two entries are present.
      */
     public void onlyMaleAndFemale(){
-        options.remove(options.size()-1);
+        if (options.size() > 2) {
+            options.remove(options.size()-1);
+        }
     }
 }

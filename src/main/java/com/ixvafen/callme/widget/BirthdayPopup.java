@@ -79,7 +79,9 @@ public class BirthdayPopup extends BottomPopupView {
         wheelYear.setAdapter(new YearAdapter(getContext(), yearList));
 
         wheelYear.setCyclic(false);
-        wheelYear.setCurrentItem(year - 1);
+        int yearIndex = Math.max(0, Math.min(year - yearList.get(0), yearList.size() - 1));
+        year = yearList.get(yearIndex);
+        wheelYear.setCurrentItem(yearIndex);
         wheelYear.setDividerColor(getContext().getResources().getColor(R.color.theme_organ1));
         wheelYear.setTextColorCenter(getContext().getResources().getColor(R.color.theme_organ1));
         wheelYear.setTextSize(16);
@@ -102,6 +104,9 @@ public class BirthdayPopup extends BottomPopupView {
                 // dayAdapter is assigned further down in onCreate, so this callback relies on not
                 // firing before that point.
                 dayAdapter.setDayBeans(dayList);
+                if (day > yueri) {
+                    day = yueri;
+                }
                 wheelDay.setCurrentItem(day-1);
             }
         });
@@ -137,6 +142,9 @@ public class BirthdayPopup extends BottomPopupView {
                     dayList.add(j);
                 }
                 dayAdapter.setDayBeans(dayList);
+                if (day > yueri) {
+                    day = yueri;
+                }
                 wheelDay.setCurrentItem(day-1);
             }
         });

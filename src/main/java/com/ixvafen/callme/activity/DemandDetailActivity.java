@@ -313,7 +313,7 @@ public class DemandDetailActivity extends BaseMapActivity<DemandDetailPresenter>
     @Override
     public void activate(OnLocationChangedListener onLocationChangedListener) {
         mListener = onLocationChangedListener;
-        // The client is created on the first activation only.
+        // A client is created when none is live; deactivate() drops it.
         if (mLocationClient == null) {
             mLocationClient = new AMapLocationClient(getContext());
             mLocationOption = new AMapLocationClientOption();

@@ -30,8 +30,8 @@ public class MyDownLoadImageAsyncTask extends AsyncTask<Integer, Integer, String
 
     @Override
     protected String doInBackground(Integer... params) {
-        // Runs the whole download on the worker thread, blocking until it completes or remove() is
-        // called. Needs at least one parameter, which is returned as a string.
+        // Runs the whole download on the worker thread, blocking until it completes, fails or
+        // remove() is called. Needs at least one parameter, which is returned as a string.
         downloadByDownloadManager(mContext, TextUtil.getImagePaths(videoBean.name));
         return String.valueOf(params[0].intValue());
     }

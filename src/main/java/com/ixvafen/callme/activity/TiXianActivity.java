@@ -130,7 +130,7 @@ public class TiXianActivity extends ToolBarActivity<TiXianPresenter> implements 
             // both, an empty balance counts as insufficient, and an amount of 12.5 against a
             // balance of 10 is rejected.
             if (type == 1) {
-                if (StringUtil.isEmpty(money)) {
+                if (StringUtil.isEmpty(money) || ".".equals(money)) {
                     ToolsUtils.toast(getContext(), "请输入提现金额");
                 } else if (StringUtil.isEmpty(qrcode)) {
                     ToolsUtils.toast(getContext(), "请输入提现账号");
@@ -146,7 +146,7 @@ public class TiXianActivity extends ToolBarActivity<TiXianPresenter> implements 
                 }
 
             } else {
-                if (StringUtil.isEmpty(money)) {
+                if (StringUtil.isEmpty(money) || ".".equals(money)) {
                     ToolsUtils.toast(getContext(), "请输入提现金额");
                 } else if (qianBaoBean == null || StringUtil.isEmpty(qianBaoBean.account)) {
                     ToolsUtils.toast(getContext(), "钱包余额不足");

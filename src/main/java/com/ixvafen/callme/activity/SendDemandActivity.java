@@ -282,6 +282,9 @@ public class SendDemandActivity extends ToolBarActivity<SendDemandPresenter> imp
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     /**
@@ -394,7 +397,7 @@ public class SendDemandActivity extends ToolBarActivity<SendDemandPresenter> imp
                 price = StringUtil.isEmpty(etMyPrice.getText().toString()) ? price : etMyPrice.getText().toString();
                 // Price is checked only when isMyPrice is "1". In mode "2" the demand is sent with
                 // whatever price holds, "0" by default.
-                if (isMyPrice.equals("1") && (StringUtil.isEmpty(price) || Double.parseDouble(price) <= 0)) {
+                if (isMyPrice.equals("1") && (StringUtil.isEmpty(price) || ".".equals(price) || Double.parseDouble(price) <= 0)) {
                     ToolsUtils.toast(getContext(), "请输入有效的价格");
                     return;
                 }

@@ -72,6 +72,8 @@ public class BusinessesActivity extends ToolBarActivity<BusinessesPresenter> imp
      * the 60 s countdown, and set again in MyCount.onFinish().
      */
     private boolean flag = false;
+    private EventHandler eventHandler;
+    private MyCount mc;
 
 
     @Override
@@ -80,7 +82,7 @@ public class BusinessesActivity extends ToolBarActivity<BusinessesPresenter> imp
         flag = true;
         // Code requests and code checks both report back here. Only a completed check
         // (EVENT_SUBMIT_VERIFICATION_CODE) sends the form.
-        SMSSDK.registerEventHandler(new EventHandler(){
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler(){
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if(result == SMSSDK.RESULT_COMPLETE){
@@ -172,7 +174,7 @@ public class BusinessesActivity extends ToolBarActivity<BusinessesPresenter> imp
         // Blocks further code requests until MyCount finishes: 60000 ms in total, ticking every
         // 1000 ms.
         flag = false;
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
     }
 
@@ -197,6 +199,18 @@ public class BusinessesActivity extends ToolBarActivity<BusinessesPresenter> imp
                 ll_code.setText(millisUntilFinished / 1000 + "s");
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+            eventHandler = null;
+        }
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
 }

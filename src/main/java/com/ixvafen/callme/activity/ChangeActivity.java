@@ -42,6 +42,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
     public String phoneNumber;
     public String mobile;
     private EventHandler eventHandler;
+    private MyCount mc;
 
     @Override
     public ChangePresenter createPresenter() {
@@ -109,6 +110,9 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
         if (eventHandler != null) {
             SMSSDK.unregisterEventHandler(eventHandler);
         }
+        if (mc != null) {
+            mc.cancel();
+        }
         super.onDestroy();
     }
 
@@ -144,7 +148,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
             case R.id.tv_sure:
                 hideSoftMethod(et_oldpassword);
                 et_oldpassword.getText().toString();
-                String newPassword = et_newpassword.getText().toString();
+                String newPassword = et_newpassword.getText().toString().trim();
                 String newPasswords = et_code.getText().toString().trim();
                 // Passes the number, the SMS code field's text and the new password. The change
                 // itself is requested from updateUIPostAsyncTask once the code check completes.
@@ -173,7 +177,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
         // Blocks further code requests until MyCount finishes: 60000 ms in total, ticking every
         // 1000 ms.
         flag = false;
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
     }
 

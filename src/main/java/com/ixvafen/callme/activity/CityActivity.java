@@ -44,6 +44,7 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Stat
      */
     private boolean flag=false;
     private EventHandler eventHandler;
+    private MyCount mc;
 
     @Override
     public CityPresenter createPresenter() {
@@ -145,7 +146,8 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Stat
         flag=false;
         // 60000 ms counted in 1000 ms steps. Integer division truncates, so 59999 ms left shows
         // "59s".
-        new MyCount(60000, 1000).start();
+        mc = new MyCount(60000, 1000);
+        mc.start();
     }
     class MyCount extends CountDownTimer {
         public MyCount(long millisInFuture, long countDownInterval) {
@@ -172,6 +174,9 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Stat
         if (eventHandler != null) {
             SMSSDK.unregisterEventHandler(eventHandler);
             eventHandler = null;
+        }
+        if (mc != null) {
+            mc.cancel();
         }
         super.onDestroy();
     }

@@ -45,6 +45,7 @@ public class SvipActivity extends ToolBarActivity<SvipPresenter> implements Stat
      */
     private boolean flag = false;
     private EventHandler eventHandler;
+    private MyCount mc;
 
     @Override
     protected int provideContentViewId() {
@@ -149,6 +150,9 @@ public class SvipActivity extends ToolBarActivity<SvipPresenter> implements Stat
             SMSSDK.unregisterEventHandler(eventHandler);
             eventHandler = null;
         }
+        if (mc != null) {
+            mc.cancel();
+        }
         super.onDestroy();
     }
 
@@ -156,7 +160,8 @@ public class SvipActivity extends ToolBarActivity<SvipPresenter> implements Stat
     public void verification() {
         flag = false;
         // 60 s in total, ticking once per second.
-        new MyCount(60000, 1000).start();
+        mc = new MyCount(60000, 1000);
+        mc.start();
     }
 
     class MyCount extends CountDownTimer {

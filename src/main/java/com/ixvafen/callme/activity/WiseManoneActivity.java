@@ -29,6 +29,7 @@ public class WiseManoneActivity extends ToolBarActivity<WiseManPresenter> implem
  */
 private boolean flag=false;
     private EventHandler eventHandler;
+    private MyCount mc;
     @BindView(R.id.tv_name)
     EditText tv_name;
     @BindView(R.id.tv_tel)
@@ -177,7 +178,7 @@ private boolean flag=false;
     public void verification() {
         flag=false;
         // 60000 ms at 1000 ms steps gives about 60 ticks before onFinish re-enables the button.
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
     }
 
@@ -191,6 +192,9 @@ private boolean flag=false;
         if (eventHandler != null) {
             SMSSDK.unregisterEventHandler(eventHandler);
             eventHandler = null;
+        }
+        if (mc != null) {
+            mc.cancel();
         }
         super.onDestroy();
     }

@@ -46,6 +46,7 @@ public class PayPasswordActivity extends ToolBarActivity<PayPasswordPresenter> i
      * verification().
      */
     private boolean flag = false;
+    private MyCount mc;
 
     @Override
     protected int provideContentViewId() {
@@ -134,8 +135,7 @@ public class PayPasswordActivity extends ToolBarActivity<PayPasswordPresenter> i
         @Override
         public void onFinish() {
             flag = true;
-            // The timer is not cancelled on destroy, and unbind sets tv_code to null, so ticks can
-            // arrive after the view is gone.
+            // The timer is cancelled in onDestroy; the null checks are kept as a guard.
             if (tv_code != null) {
                 tv_code.setText("验证码");
             }
@@ -154,6 +154,9 @@ public class PayPasswordActivity extends ToolBarActivity<PayPasswordPresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
         SMSSDK.unregisterAllEventHandler();
     }
 
@@ -186,6 +189,7 @@ public class PayPasswordActivity extends ToolBarActivity<PayPasswordPresenter> i
     public void verification() {
         flag = false;
         // 60000 ms in steps of 1000 ms, so about one tick per second for a minute.
-        new MyCount(60000, 1000).start();
+        mc = new MyCount(60000, 1000);
+        mc.start();
     }
 }

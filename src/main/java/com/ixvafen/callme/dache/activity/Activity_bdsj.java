@@ -45,6 +45,7 @@ public class Activity_bdsj extends BaseActivity {
     @BindView(R.id.shengming)
     TextView shengming;
     EventHandler eh;
+    private CountDownTimerUtils countDownTimer;
 
     private Handler handler = new Handler() {
         @Override
@@ -92,7 +93,8 @@ public class Activity_bdsj extends BaseActivity {
         } else {
             //请求验证码
             SMSSDK.getVerificationCode("86", phonenumber.getText().toString());
-            new CountDownTimerUtils(getCode, 60000, 1000).start();
+            countDownTimer = new CountDownTimerUtils(getCode, 60000, 1000);
+            countDownTimer.start();
         }
 
     }
@@ -173,6 +175,9 @@ public class Activity_bdsj extends BaseActivity {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(eh);
         handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 }

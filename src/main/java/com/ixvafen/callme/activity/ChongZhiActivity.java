@@ -174,4 +174,12 @@ public class ChongZhiActivity extends ToolBarActivity<ChongZhiPresenter> impleme
         Thread payThread = new Thread(payRunnable);
         payThread.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
 }

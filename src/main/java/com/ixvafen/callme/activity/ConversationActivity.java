@@ -517,6 +517,9 @@ public class ConversationActivity extends ToolBarActivity<ConverPresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
         getBiao();
         if (null != screenShotListenManager) {
             screenShotListenManager.stopListen();

@@ -178,4 +178,12 @@ public class MyDemandActivity extends SwipeRefreshActivity<MyDemandPresenter, My
         return R.layout.ui_activity_qunlist;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
+    }
+
 }

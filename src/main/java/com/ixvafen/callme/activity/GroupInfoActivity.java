@@ -174,8 +174,9 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
                 break;
 
             case R.id.ll_erweima:
-                // groupInfoBean stays null until the first model() call, so the cases that read it
-                // rely on the group info having already loaded.
+                // groupInfoBean stays null until the first model() call; the cases that read it do
+                // nothing until then.
+                if (groupInfoBean == null) break;
                 startActivity(new Intent(this, ErWeiMaQunActivity.class).putExtra("teamid", groupInfoBean.group.id)
                         .putExtra("image", groupInfoBean.group.group_head)
                         .putExtra("name", groupInfoBean.group.group_name)
@@ -330,6 +331,7 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
                 break;
 
             case R.id.tv_all:
+                if (groupInfoBean == null) break;
                 // is_admin is passed unchanged as an int under IsManger, and is_jia is passed as
                 // IsOpenAddFriendFromTeam.
                 startActivity(new Intent(getContext(), AllActivity.class).putExtra("title", tv_all.getText().toString()).putExtra("teamid", groupId)

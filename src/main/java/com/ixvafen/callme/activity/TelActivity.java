@@ -100,7 +100,7 @@ public class TelActivity extends ToolBarActivity<TelPresenter> implements StateV
         rootView.post(new Runnable() {
             @Override
             public void run() {
-               String mobile= et_tel.getText().toString();
+               String mobile= et_tel.getText().toString().trim();
                 String code=et_code.getText().toString().trim();
                 presenter.TelLogin(mobile,code);
             }

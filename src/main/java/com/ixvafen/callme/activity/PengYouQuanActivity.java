@@ -325,11 +325,13 @@ public class PengYouQuanActivity extends SwipeRefreshActivity<PengYouQuanPresent
                         }
                         // The 200 ms delay lets the box become visible and take focus before the
                         // keyboard is requested.
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 InputMethodManager inputManager = (InputMethodManager) etComment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                                 inputManager.showSoftInput(etComment, 0);
+                                timer.cancel();
                             }
                         }, 200);
                         break;

@@ -352,12 +352,14 @@ public class PengYouQuanYouActivity extends SwipeRefreshActivity<PengYouQuanYouP
                             etComment.setHint("回复：" + name);
                         }
                         //延迟200毫秒显示键盘
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 InputMethodManager inputManager = (InputMethodManager) etComment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                                 //显示键盘
                                 inputManager.showSoftInput(etComment, 0);
+                                timer.cancel();
                             }
                         }, 200);
                         break;

@@ -117,7 +117,7 @@ public class ChuXingActivity extends ToolBarActivity {
     protected void message(View view) {
         switch (view.getId()) {
             case R.id.iv_col:
-                isShow = !isShow;
+                isShow = fl_menu.getVisibility() != View.VISIBLE;
                 if (isShow) fl_menu.setVisibility(View.VISIBLE);
                 else fl_menu.setVisibility(View.GONE);
                 break;

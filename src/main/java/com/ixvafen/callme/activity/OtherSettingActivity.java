@@ -206,8 +206,9 @@ public class OtherSettingActivity extends ToolBarActivity<SelfInfoPresenter> imp
                     presenter.Yhjf(userId, 0);
                 }
                 break;
-            // Passes the whole userBean, which is still null if model() has not returned yet.
+            // Ignored until model() has returned, as TuiJianActivity needs the bean.
             case R.id.ll_tuijian://推荐朋友
+                if (userBean == null) break;
                 ll_setting.setVisibility(View.GONE);
                 startActivity(new Intent(getContext(),TuiJianActivity.class).putExtra("userBean",userBean));
                 break;

@@ -120,6 +120,7 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
     protected void message(View view) {
         switch (view.getId()) {
             case R.id.ll_erweima:
+                if (userBean == null) break;
                 startActivity(new Intent(getContext(), ErWeiMaActivity.class)
                         .putExtra("id", userBean.id)
                         .putExtra("image", userBean.avatar)

@@ -72,7 +72,7 @@ public class QunAtActivity extends RecycleViewActivity<QunAtPresenter, QunAtAdap
             userInfo = new UserInfo("", "全体成员", imageUrl);
         } else {
             String id = adapter.mData.get(position).userid;
-            String username = StringUtil.isEmpty(adapter.mData.get(position).username) ? adapter.mData.get(position).username : adapter.mData.get(position).username;
+            String username = StringUtil.isEmpty(adapter.mData.get(position).username) ? id : adapter.mData.get(position).username;
             Uri imageUrl = Uri.parse(TextUtil.getImagePaths(adapter.mData.get(position).avatar));
             userInfo = new UserInfo(id, username, imageUrl);
         }

@@ -295,7 +295,7 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
                     public void run() {
                         for (int i = 0; i < groupMemberBeans.size(); i++) {
                             RongIM.getInstance().refreshGroupUserInfoCache(new GroupUserInfo(teamid, groupMemberBeans.get(i).userid + "",
-                                    StringUtil.isEmpty(groupMemberBeans.get(i).username) ? groupMemberBeans.get(i).username : groupMemberBeans.get(i).username));
+                                    StringUtil.isEmpty(groupMemberBeans.get(i).username) ? groupMemberBeans.get(i).userid + "" : groupMemberBeans.get(i).username));
                         }
                     }
                 }).start();

@@ -355,8 +355,7 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
 
             @Override
             public void onSuccess(UserBean userBean) {
-                StringUtil.isEmpty(userBean.username);
-                RongIM.getInstance().refreshUserInfoCache(new UserInfo(userid, userBean.username, Uri.parse(TextUtil.getImagePaths(userBean.avatar))));
+                RongIM.getInstance().refreshUserInfoCache(new UserInfo(userid, StringUtil.isEmpty(userBean.username) ? userid : userBean.username, Uri.parse(TextUtil.getImagePaths(userBean.avatar))));
             }
 
             @Override

@@ -136,9 +136,9 @@ public class SelectusersActivity extends RecycleViewActivity<FriendPresenter, Cr
                 String action = intent.getAction();
                 switch (action) {
                     case "android.intent.action.FRIENDSHUAXIN":
-                        // A FRIENDSHUAXIN broadcast reloads page 1, but with 20 entries rather
-                        // than the 100 used in onResume.
-                        presenter.getList(rootView, 1, 20);
+                        // A FRIENDSHUAXIN broadcast reloads page 1 with the same 100 entries
+                        // used in onResume.
+                        presenter.getList(rootView, 1, 100);
                         break;
                 }
             }

@@ -47,9 +47,8 @@ public class TuiJianAdapter extends BaseAdapter<TuiJianAdapter.TuiJianHolder, Fr
 
                 String pinyin = characterParser.getSelling(bean.other_xiang.username);
 
-                // pinyin must be non-empty, or substring(0, 1) throws. Any initial outside A-Z,
-                // such as a digit, becomes "#".
-                String sortString = pinyin.substring(0, 1).toUpperCase();  //获取名字的首字母并把它大写
+                // An empty pinyin, or any initial outside A-Z such as a digit, becomes "#".
+                String sortString = StringUtil.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();  //获取名字的首字母并把它大写
 
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {

@@ -49,7 +49,7 @@ public class TuiJianPresenter extends ListPresenter<ArrayView<FriendBean>> {
                         }
                     }else {
                         String pinyin = mParser.getSelling(member.other_xiang.username);
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = StringUtil.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
                         if (sortString.matches("[A-Z]")) {
                             member.topc = mParser.getSelling(member.other_xiang.username).substring(0, 1).toUpperCase();
                         } else {

@@ -18,6 +18,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     SwipeRefreshLayout mSwipeRefreshWidget;
     public int count = 20;
     public int page = 1;
+    private boolean loadingMore = false;
 
     @Override
     protected void initAllMembersView(View view) {
@@ -37,7 +38,8 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     int last = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && last + 1 == adapter.getItemCount() && adapter.isShowFooter()) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && last + 1 == adapter.getItemCount() && adapter.isShowFooter() && !loadingMore) {
+                        loadingMore = true;
                         loadData();
                     }
                 }
@@ -49,6 +51,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
      * A refresh restarts paging from page 1.
      */
     public void requestDataRefresh() {
+        loadingMore = false;
         page = 1;
         presenter.getList(rootView, page, count);
     }
@@ -62,6 +65,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     @Override
     @SuppressWarnings("unchecked")
     public void addNews(List<M> newsList, int num) {
+        loadingMore = false;
         adapter.addDatas(newsList, page);
         if (newsList.size() < count) {
             adapter.setShowFooter(false);
@@ -78,6 +82,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
 
     @Override
     public void hideProgress() {
+        loadingMore = false;
         if (mSwipeRefreshWidget != null) {
             mSwipeRefreshWidget.setRefreshing(false);
         }

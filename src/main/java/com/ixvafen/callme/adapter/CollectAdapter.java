@@ -160,6 +160,7 @@ public class CollectAdapter extends BaseAdapter<CollectAdapter.CollectHolder, Co
                                         @Override
                                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                             Log.e("TAG", message.toString());
+                                            Toast.makeText(context, "发送失败", Toast.LENGTH_SHORT).show();
 
 
                                         }
@@ -232,6 +233,7 @@ public class CollectAdapter extends BaseAdapter<CollectAdapter.CollectHolder, Co
                                     @Override
                                     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                                         Log.e("TAG",message.toString());
+                                        Toast.makeText(context, "发送失败", Toast.LENGTH_SHORT).show();
 
                                     }
                                 });

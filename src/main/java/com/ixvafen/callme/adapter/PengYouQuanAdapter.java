@@ -95,6 +95,7 @@ public class PengYouQuanAdapter extends BaseAdapter<PengYouQuanAdapter.PengYouQu
                 TextUtil.getImagePath(context,group.img_index,holder.giImg,2);
                 holder.gi_usercomimg.setVisibility(View.GONE);
                 holder.giDelete.setVisibility(View.GONE);
+                holder.ivAvatar.setOnClickListener(null);
                 holder.ll_comment.setVisibility(View.GONE);
                 holder.ll_adv.setOnClickListener(new View.OnClickListener() {
                     @Override

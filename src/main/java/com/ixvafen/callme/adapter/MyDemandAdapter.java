@@ -216,14 +216,14 @@ public class MyDemandAdapter extends BaseAdapter<MyDemandAdapter.MyDemandViewHol
             holder.tvAppraise.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // user_ping is checked again at click time. The extras read bean.service, so
-                    // service must be set whenever this button is visible.
+                    // user_ping is checked again at click time. Without bean.service the name
+                    // and avatar extras are empty.
                     if ("0".equals(bean.user_ping)) {
                         context.startActivity(new Intent(context, AppraiseActivity.class)
                                 .putExtra("id", bean.id)
-                                .putExtra("username", bean.service.username)
+                                .putExtra("username", bean.service == null ? "" : bean.service.username)
                                 .putExtra("number","服务次数：" + bean.service_count + "次")
-                                .putExtra("avatar", bean.service.avatar));
+                                .putExtra("avatar", bean.service == null ? "" : bean.service.avatar));
                     }
                 }
             });

@@ -117,12 +117,16 @@ public class DidianActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                inputquery = new InputtipsQuery(s.toString(), city);
+                final InputtipsQuery query = new InputtipsQuery(s.toString(), city);
+                inputquery = query;
                 inputquery.setCityLimit(true);
                 inputTips = new Inputtips(DidianActivity.this, inputquery);
                 inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
                     @Override
                     public void onGetInputtips(List<Tip> list, int i) {
+                        if (query != inputquery) {
+                            return;
+                        }
                         didianArrayList.clear();
                         for (int j = 0; list != null && j < list.size(); j++) {
                             if (list.get(j).getPoint()!=null){

@@ -100,7 +100,7 @@ public class DizhiActivity extends BaseActivity {
                                                         // click handler. It is refilled on each reply to the
                                                         // latest query, so a position always refers to the latest results.
                                                         didianArrayList.clear();
-                                                        for (int k = 0; k < list.size(); k++) {
+                                                        for (int k = 0; list != null && k < list.size(); k++) {
                                                             // Tips without a point carry no coordinates and are
                                                             // skipped. List positions can therefore differ from
                                                             // tip indices.

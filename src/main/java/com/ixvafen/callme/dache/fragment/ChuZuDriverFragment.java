@@ -354,9 +354,17 @@ public class ChuZuDriverFragment extends ToolBarFragment<ChuZuDriverPresenter> i
 
 
     private final static int MSG_SET_ALIAS = 1001;
+    private Set<String> mTags;
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeMessages(MSG_SET_ALIAS);
+        super.onDestroy();
+    }
+
     /**
      * On timeout (6002), the alias is retried after 60 s through mHandler, and the retry sends the
-     * alias with null tags. Any other failure code is only logged.
+     * alias with the tags set in setAlias(). Any other failure code is only logged.
      */
     private final TagAliasCallback mAliasCallback = new TagAliasCallback() {
         @Override
@@ -387,7 +395,7 @@ public class ChuZuDriverFragment extends ToolBarFragment<ChuZuDriverPresenter> i
                 case MSG_SET_ALIAS:
                     // getContext() is read when the delayed message fires, not when the retry was
                     // scheduled.
-                    JPushInterface.setAliasAndTags(getContext(), (String) msg.obj, null, mAliasCallback);
+                    JPushInterface.setAliasAndTags(getContext(), (String) msg.obj, mTags, mAliasCallback);
                     break;
                 default:
                     Log.e("TAG", "Unhandled msg - " + msg.what);
@@ -461,6 +469,7 @@ public class ChuZuDriverFragment extends ToolBarFragment<ChuZuDriverPresenter> i
         tags.add("IOSQuDaDiCustom");
         tags.add("QuDaDiDriver");
         tags.add("IOSQuDaDiDriver");
+        mTags = tags;
         JPushInterface.setAliasAndTags(getContext(), alias, tags, mAliasCallback);
     }
 }

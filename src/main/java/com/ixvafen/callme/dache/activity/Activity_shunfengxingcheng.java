@@ -250,6 +250,9 @@ public class Activity_shunfengxingcheng extends ToolBarActivity implements Route
                         .request();
                 break;
             case R.id.photo:
+                if (bean == null) {
+                    break;
+                }
                 Bundle b = new Bundle();
                 b.putString("id", bean.datas.driver_user_id);
                 startActivity(Activity_tadezhuye.class, b);
@@ -472,8 +475,8 @@ public class Activity_shunfengxingcheng extends ToolBarActivity implements Route
                                         .apply(new RequestOptions().circleCrop())
                                         .into(photo);
                                 nickname.setText(bean.datas.driver.nickname);
-                                pinpai.setText(bean.datas.car.model);
-                                xinghao.setText(bean.datas.car.brand);
+                                pinpai.setText(bean.datas.car.brand);
+                                xinghao.setText(bean.datas.car.model);
                                 chepaihao.setText(bean.datas.car.carnumber);
                                 driver_lat = bean.datas.driver.lat;
                                 driver_lng = bean.datas.driver.lng;
@@ -682,6 +685,10 @@ public class Activity_shunfengxingcheng extends ToolBarActivity implements Route
                                                 }
                                             } else if (pay_type.equals("微信")) {
                                                 WXBean wxBean = JsonUtils.GsonToBean(json2, WXBean.class);
+                                                if (wxBean.code != 200) {
+                                                    toast(wxBean.message);
+                                                    return;
+                                                }
                                                 PayReq req = new PayReq();
                                                 req.appId = wxBean.datas.appid;
                                                 req.partnerId = wxBean.datas.partnerid;
@@ -877,9 +884,13 @@ public class Activity_shunfengxingcheng extends ToolBarActivity implements Route
                                                 toast(aliBean.message);
                                             }
                                         } else if (pay_type.equals("微信")) {
+                                            WXBean wxBean = JsonUtils.GsonToBean(json2, WXBean.class);
+                                            if (wxBean.code != 200) {
+                                                toast(wxBean.message);
+                                                return;
+                                            }
                                             popupWindow.dismiss();
                                             popupWindow1.dismiss();
-                                            WXBean wxBean = JsonUtils.GsonToBean(json2, WXBean.class);
                                             PayReq req = new PayReq();
                                             req.appId = wxBean.datas.appid;
                                             req.partnerId = wxBean.datas.partnerid;
@@ -891,6 +902,12 @@ public class Activity_shunfengxingcheng extends ToolBarActivity implements Route
                                             //唤起微信支付
                                             BaseApp.api.sendReq(req);
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        dismissDialog();
+                                        toast("网络错误，请稍后再试");
                                     }
                                 });
                     } catch (Exception e) {
@@ -1076,6 +1093,12 @@ public class Activity_shunfengxingcheng extends ToolBarActivity implements Route
                                         } else {
                                             toast(bean1.message);
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        dismissDialog();
+                                        toast("网络错误，请稍后再试");
                                     }
                                 });
                     } catch (Exception e) {

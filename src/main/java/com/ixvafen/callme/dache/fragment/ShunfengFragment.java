@@ -618,6 +618,7 @@ public class ShunfengFragment extends BaseFragment implements GeocodeSearch.OnGe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         if (mLocMarker != null) {
             mLocMarker.destroy();
         }
@@ -734,7 +735,7 @@ public class ShunfengFragment extends BaseFragment implements GeocodeSearch.OnGe
                         Log.v("RoundDriver",""+body);
 
                         RoundBean bean = com.ixvafen.callme.utils.JsonUtils.GsonToBean(body, RoundBean.class);
-                        if (bean.code==200) {
+                        if (bean != null && bean.code==200) {
                             for(int i = 0; i< Markerlist.size(); i++){
 
                                 Markerlist.get(i).destroy();

@@ -261,7 +261,7 @@ public class Activity_querenhujiao extends ToolBarActivity implements RouteSearc
                                     countDownTimer=new CountDownTimer(30000,1000){
                                         @Override
                                         public void onTick(long l) {
-                                            fabu.setText("等待车主接单("+String.valueOf(Math.floor(Double.parseDouble(String.valueOf(l)) / 1000)) +")");
+                                            fabu.setText("等待车主接单("+String.valueOf(l / 1000) +")");
                                         }
 
                                         @Override

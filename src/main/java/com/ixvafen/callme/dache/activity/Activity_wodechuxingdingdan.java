@@ -168,6 +168,12 @@ public class Activity_wodechuxingdingdan extends ToolBarActivity implements Swip
                         toast(bean.message);
                     }
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    chuxing.setRefreshing(false);
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();

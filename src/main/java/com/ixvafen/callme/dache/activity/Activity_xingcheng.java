@@ -488,6 +488,9 @@ public class Activity_xingcheng extends ToolBarActivity implements RouteSearch.O
                 startActivity(Activity_tadezhuye.class,b);
                 break;
             case R.id.tv_edit:
+                if (bean == null) {
+                    break;
+                }
                 Bundle c = new Bundle();
                 c.putString("driver_id",bean.datas.driver_user_id);
                 c.putString("driver_name",bean.datas.driver.nickname);

@@ -3,7 +3,10 @@ package com.ixvafen.callme.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.ixvafen.callme.AppDriver;
+import com.ixvafen.callme.R;
 import com.ixvafen.callme.server.Store;
 import com.ixvafen.callme.server.User;
 
@@ -85,6 +88,12 @@ public class AdvertsTest {
         d.click("tv_send_adv");
         d.click("tv_payandsubmint");
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        // a second spec row, deleted: the first keeps its text
+        d.type("et_gui", "大份");
+        d.click("ll_add_gui");
+        d.item("recycle_view_gui", 1, "iv_del");
+        assertEquals(1, d.rows("recycle_view_gui"));
+        assertEquals("大份", d.text("et_gui"));
         d.back();
         fillAndSubmit(0, "手工面包");
         d.click("ll_alipay");
@@ -107,6 +116,7 @@ public class AdvertsTest {
         d.click("tv_title");
         assertTrue(d.top() instanceof AdvDegitalActivity);
         assertEquals("￥12.50", d.text("tv_price"));
+        assertEquals(View.GONE, d.top().findViewById(R.id.ll_myinfo).getVisibility());
     }
 
     /** The assistant's 我的广告 with its tab. */

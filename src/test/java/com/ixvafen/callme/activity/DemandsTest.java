@@ -139,6 +139,12 @@ public class DemandsTest {
             more("tv_get_order");
             assertEquals("报价", d.text("tv_get_order"));
             d.item("recycle_view", 0, "tv_get_order");
+            if (p == b) {
+                d.type("et_price", "99999999999");
+                d.click("tv_send");
+                assertEquals("请填写有效价格", ShadowToast.getTextOfLatestToast());
+                d.item("recycle_view", 0, "tv_get_order");
+            }
             d.type("et_price", p == b ? "80" : "60");
             d.click("tv_send");
             assertEquals("报价成功", ShadowToast.getTextOfLatestToast());

@@ -146,6 +146,11 @@ public class GroupsTest {
         d.clickText("消息");
         d.click("iv_col");
         d.click("ll_saoyisao");
+        d.type("edit", "hello");
+        d.click("button1");
+        assertEquals("识别失败", toast());
+        d.click("iv_col");
+        d.click("ll_saoyisao");
         d.type("edit", "call{\"ME_APP\":\"call我群\",\"id\":\"1\"}");
         d.click("button1");
         assertEquals("申请成功", toast());

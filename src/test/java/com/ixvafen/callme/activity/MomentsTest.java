@@ -163,6 +163,8 @@ public class MomentsTest {
         d.click("tv_edit");
         assertTrue(d.top() instanceof PengYouQuanYouActivity);
         assertEquals(View.VISIBLE, d.find("fl_video").getVisibility());
+        d.click("tv_all");
+        assertEquals("我的视频", d.text("tv_content1"));
         Moments.Post p = store.moments.newestFirst().get(0);
         assertEquals("2", p.typexin);
         assertTrue(p.video.endsWith(".mp4"));

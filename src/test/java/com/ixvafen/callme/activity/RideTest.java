@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.TextView;
+
 import cn.smssdk.SMSSDK;
 
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.ixvafen.callme.AppDriver;
+import com.ixvafen.callme.R;
 import com.ixvafen.callme.server.Rides;
 import com.ixvafen.callme.server.Store;
 import com.ixvafen.callme.server.User;
@@ -117,6 +120,15 @@ public class RideTest {
         d.clickText("顺风车");
         d.item("daichuli", 0);
         assertEquals("Activity_xingcheng", d.top().getClass().getSimpleName());
+        // under the pay popup
+        assertEquals("大众", ((TextView) d.top().findViewById(R.id.pinpai)).getText().toString());
+        assertEquals("帕萨特", ((TextView) d.top().findViewById(R.id.xinghao)).getText().toString());
+        // paid meanwhile elsewhere: WeChat is refused with a message and no payment data
+        o.state = 7;
+        d.click("wx");
+        d.click("sure");
+        assertEquals("订单已支付", toast());
+        o.state = 6;
         d.click("zfb");
         d.click("sure");
         assertEquals("支付失败", toast());

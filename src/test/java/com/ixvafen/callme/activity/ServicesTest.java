@@ -149,6 +149,9 @@ public class ServicesTest {
         d.item("map", 0);
         assertEquals("买药", d.text("tv_demand"));
         d.click("tv_get_order");
+        d.type("et_price", "99999999999");
+        d.click("tv_send");
+        assertEquals("请填写有效价格", ShadowToast.getTextOfLatestToast());
         d.type("et_price", "12");
         d.click("tv_send");
         assertEquals("报价成功", ShadowToast.getTextOfLatestToast());

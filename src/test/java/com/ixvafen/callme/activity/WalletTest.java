@@ -105,6 +105,9 @@ public class WalletTest {
     @Test
     public void aTransferReachesThePeer() {
         plugin("转账");
+        d.type("tv_content", ".");
+        d.click("tv_zhuan");
+        assertEquals("请输入转账金额", toast());
         d.type("tv_content", "200");
         d.click("tv_zhuan");
         assertEquals("钱包余额不足", toast());
@@ -175,6 +178,9 @@ public class WalletTest {
         d.click("ll_tixian");
         d.click("ll_account");
         d.click("ll_wx");
+        d.type("et_money", ".");
+        d.click("tv_tixian");
+        assertEquals("请输入提现金额", toast());
         d.type("et_money", "100");
         d.click("tv_tixian");
         d.type("et_password", "123456");

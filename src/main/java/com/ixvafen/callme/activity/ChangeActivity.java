@@ -41,6 +41,8 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
     TextView tv_code;
     public String phoneNumber;
     public String mobile;
+    private EventHandler eventHandler;
+    private MyCount mc;
 
     @Override
     public ChangePresenter createPresenter() {
@@ -75,7 +77,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
         mobile = UserUtil.getUser().mobile;
         ActivityUtil.addActivity(this);
         flag = true;
-        SMSSDK.registerEventHandler(new EventHandler(){
+        eventHandler = new EventHandler(){
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if(result == SMSSDK.RESULT_COMPLETE){
@@ -99,13 +101,25 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
                     }
                 }
             }
-        });
+        };
+        SMSSDK.registerEventHandler(eventHandler);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+        }
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
 
     /**
-     * Posted so the fields are read and the presenter called on the UI thread. The new password is
-     * trimmed; the confirmation is not.
+     * Posted so the fields are read and the presenter called on the UI thread. The new password and
+     * the confirmation are both trimmed.
      */
     private void updateUIPostAsyncTask() {
         rootView.post(new Runnable() {
@@ -113,7 +127,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
             public void run() {
                 et_oldpassword.getText().toString();
                 String newpsd = et_newpassword.getText().toString().trim();
-                String newpsds = et_newpasswords.getText().toString();
+                String newpsds = et_newpasswords.getText().toString().trim();
 
                 presenter.changePassword(rootView, mobile, newpsd, newpsds);
             }
@@ -134,7 +148,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
             case R.id.tv_sure:
                 hideSoftMethod(et_oldpassword);
                 et_oldpassword.getText().toString();
-                String newPassword = et_newpassword.getText().toString();
+                String newPassword = et_newpassword.getText().toString().trim();
                 String newPasswords = et_code.getText().toString().trim();
                 // Passes the number, the SMS code field's text and the new password. The change
                 // itself is requested from updateUIPostAsyncTask once the code check completes.
@@ -163,7 +177,7 @@ public class ChangeActivity extends ToolBarActivity<ChangePresenter> implements 
         // Blocks further code requests until MyCount finishes: 60000 ms in total, ticking every
         // 1000 ms.
         flag = false;
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
     }
 

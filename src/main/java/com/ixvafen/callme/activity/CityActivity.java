@@ -43,6 +43,8 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Stat
      * again when the countdown finishes.
      */
     private boolean flag=false;
+    private EventHandler eventHandler;
+    private MyCount mc;
 
     @Override
     public CityPresenter createPresenter() {
@@ -70,7 +72,7 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Stat
        flag=true;
         // The SMS SDK reports results through this handler. A successful code check is what
         // actually submits the application.
-        SMSSDK.registerEventHandler(new EventHandler() {
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, final int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
@@ -144,7 +146,8 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Stat
         flag=false;
         // 60000 ms counted in 1000 ms steps. Integer division truncates, so 59999 ms left shows
         // "59s".
-        new MyCount(60000, 1000).start();
+        mc = new MyCount(60000, 1000);
+        mc.start();
     }
     class MyCount extends CountDownTimer {
         public MyCount(long millisInFuture, long countDownInterval) {
@@ -165,6 +168,17 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Stat
                 ll_code.setText(millisUntilFinished / 1000 + "s") ;
             }
         }
+    }
+    @Override
+    protected void onDestroy() {
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+            eventHandler = null;
+        }
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
     @Override
     public void success() {

@@ -206,15 +206,16 @@ public class OtherSettingActivity extends ToolBarActivity<SelfInfoPresenter> imp
                     presenter.Yhjf(userId, 0);
                 }
                 break;
-            // Passes the whole userBean, which is still null if model() has not returned yet.
+            // Ignored until model() has returned, as TuiJianActivity needs the bean.
             case R.id.ll_tuijian://推荐朋友
+                if (userBean == null) break;
                 ll_setting.setVisibility(View.GONE);
                 startActivity(new Intent(getContext(),TuiJianActivity.class).putExtra("userBean",userBean));
                 break;
-            // isShow tracks the drawer only through this toggle. The other actions hide ll_setting
-            // without changing isShow.
+            // isShow is taken from the drawer's current visibility at each toggle. The other
+            // actions hide ll_setting without changing isShow.
             case R.id.iv_col://点击显示抽屉
-                isShow = !isShow;
+                isShow = ll_setting.getVisibility() != View.VISIBLE;
                 if (isShow) {
                     ll_setting.setVisibility(View.VISIBLE);
                 } else {

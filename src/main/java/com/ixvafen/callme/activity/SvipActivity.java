@@ -44,6 +44,8 @@ public class SvipActivity extends ToolBarActivity<SvipPresenter> implements Stat
      * countdown runs, and set again when the countdown ends.
      */
     private boolean flag = false;
+    private EventHandler eventHandler;
+    private MyCount mc;
 
     @Override
     protected int provideContentViewId() {
@@ -70,7 +72,7 @@ public class SvipActivity extends ToolBarActivity<SvipPresenter> implements Stat
         super.initAllMembersView();
         flag = true;
         // The handler is registered once per initAllMembersView call.
-        SMSSDK.registerEventHandler(new EventHandler() {
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
@@ -143,10 +145,23 @@ public class SvipActivity extends ToolBarActivity<SvipPresenter> implements Stat
     }
 
     @Override
+    protected void onDestroy() {
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+            eventHandler = null;
+        }
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void verification() {
         flag = false;
         // 60 s in total, ticking once per second.
-        new MyCount(60000, 1000).start();
+        mc = new MyCount(60000, 1000);
+        mc.start();
     }
 
     class MyCount extends CountDownTimer {

@@ -130,13 +130,13 @@ public class TiXianActivity extends ToolBarActivity<TiXianPresenter> implements 
             // both, an empty balance counts as insufficient, and an amount of 12.5 against a
             // balance of 10 is rejected.
             if (type == 1) {
-                if (StringUtil.isEmpty(money)) {
+                if (StringUtil.isEmpty(money) || ".".equals(money)) {
                     ToolsUtils.toast(getContext(), "请输入提现金额");
                 } else if (StringUtil.isEmpty(qrcode)) {
                     ToolsUtils.toast(getContext(), "请输入提现账号");
                 } else if (StringUtil.isEmpty(name)) {
                     ToolsUtils.toast(getContext(), "请输入真实姓名");
-                } else if (StringUtil.isEmpty(qianBaoBean.account)) {
+                } else if (qianBaoBean == null || StringUtil.isEmpty(qianBaoBean.account)) {
                     ToolsUtils.toast(getContext(), "钱包余额不足");
                 } else if (Double.parseDouble(money) > Double.parseDouble(qianBaoBean.account)) {
                     ToolsUtils.toast(getContext(), "钱包余额不足");
@@ -146,9 +146,9 @@ public class TiXianActivity extends ToolBarActivity<TiXianPresenter> implements 
                 }
 
             } else {
-                if (StringUtil.isEmpty(money)) {
+                if (StringUtil.isEmpty(money) || ".".equals(money)) {
                     ToolsUtils.toast(getContext(), "请输入提现金额");
-                } else if (StringUtil.isEmpty(qianBaoBean.account)) {
+                } else if (qianBaoBean == null || StringUtil.isEmpty(qianBaoBean.account)) {
                     ToolsUtils.toast(getContext(), "钱包余额不足");
                 } else if (Double.parseDouble(money) > Double.parseDouble(qianBaoBean.account)) {
                     ToolsUtils.toast(getContext(), "钱包余额不足");

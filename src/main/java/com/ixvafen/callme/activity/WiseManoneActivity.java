@@ -28,6 +28,8 @@ public class WiseManoneActivity extends ToolBarActivity<WiseManPresenter> implem
  * runs, and true again when the countdown finishes.
  */
 private boolean flag=false;
+    private EventHandler eventHandler;
+    private MyCount mc;
     @BindView(R.id.tv_name)
     EditText tv_name;
     @BindView(R.id.tv_tel)
@@ -72,7 +74,7 @@ private boolean flag=false;
         flag=true;
         // SMSSDK may call afterEvent off the main thread, so the submit path posts to rootView
         // before reading any views.
-        SMSSDK.registerEventHandler(new EventHandler() {
+        eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
@@ -99,7 +101,8 @@ private boolean flag=false;
                     }
                 }
             }
-        });
+        };
+        SMSSDK.registerEventHandler(eventHandler);
     }
     /**
      * 在主线程中提交申请
@@ -175,13 +178,25 @@ private boolean flag=false;
     public void verification() {
         flag=false;
         // 60000 ms at 1000 ms steps gives about 60 ticks before onFinish re-enables the button.
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
     }
 
     @Override
     public void success() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (eventHandler != null) {
+            SMSSDK.unregisterEventHandler(eventHandler);
+            eventHandler = null;
+        }
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -45,6 +45,7 @@ public class Activity_bdsj extends BaseActivity {
     @BindView(R.id.shengming)
     TextView shengming;
     EventHandler eh;
+    private CountDownTimerUtils countDownTimer;
 
     private Handler handler = new Handler() {
         @Override
@@ -92,7 +93,8 @@ public class Activity_bdsj extends BaseActivity {
         } else {
             //请求验证码
             SMSSDK.getVerificationCode("86", phonenumber.getText().toString());
-            new CountDownTimerUtils(getCode, 60000, 1000).start();
+            countDownTimer = new CountDownTimerUtils(getCode, 60000, 1000);
+            countDownTimer.start();
         }
 
     }
@@ -166,6 +168,16 @@ public class Activity_bdsj extends BaseActivity {
     @OnClick(R.id.shengming)
     public void onViewClicked() {
         startActivity(Activity_falvtiaokuan.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(eh);
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 }

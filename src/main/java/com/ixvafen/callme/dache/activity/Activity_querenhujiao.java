@@ -261,7 +261,7 @@ public class Activity_querenhujiao extends ToolBarActivity implements RouteSearc
                                     countDownTimer=new CountDownTimer(30000,1000){
                                         @Override
                                         public void onTick(long l) {
-                                            fabu.setText("等待车主接单("+String.valueOf(Math.floor(Double.parseDouble(String.valueOf(l)) / 1000)) +")");
+                                            fabu.setText("等待车主接单("+String.valueOf(l / 1000) +")");
                                         }
 
                                         @Override
@@ -304,6 +304,12 @@ public class Activity_querenhujiao extends ToolBarActivity implements RouteSearc
                                 }else {
                                     toast(baseBeans.message);
                                 }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                dismissDialog();
+                                toast("网络异常，请重试");
                             }
                         });
                     } catch (Exception e) {
@@ -379,6 +385,12 @@ public class Activity_querenhujiao extends ToolBarActivity implements RouteSearc
                                         }else {
                                             toast(baseBeans.message);
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        dismissDialog();
+                                        toast("网络异常，请重试");
                                     }
                                 });
                     } catch (Exception e) {

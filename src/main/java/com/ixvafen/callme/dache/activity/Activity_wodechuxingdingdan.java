@@ -108,6 +108,7 @@ public class Activity_wodechuxingdingdan extends ToolBarActivity implements Swip
                             list = bean.datas.list;
                             adapter= new Chuxingdingdan_adapter(list,Activity_wodechuxingdingdan.this);
                             recyclerView.setAdapter(adapter);
+                            recyclerView.clearOnScrollListeners();
                             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                                 @Override
@@ -167,6 +168,12 @@ public class Activity_wodechuxingdingdan extends ToolBarActivity implements Swip
                         toast(bean.message);
                     }
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    chuxing.setRefreshing(false);
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,11 +184,16 @@ public class Activity_wodechuxingdingdan extends ToolBarActivity implements Swip
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(reciever);
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        pageno = 1;
+        canPull = true;
         init();
     }
 

@@ -537,6 +537,10 @@ public class ShunfengFragment extends BaseFragment implements GeocodeSearch.OnGe
     public void onResume() {
         super.onResume();
         map.onResume();
+        if (mSensorHelper == null) {
+            mSensorHelper = new SensorEventHelper(getActivity());
+            mSensorHelper.setCurrentMarker(mLocMarker1);
+        }
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
         }
@@ -578,6 +582,7 @@ public class ShunfengFragment extends BaseFragment implements GeocodeSearch.OnGe
                 buildingName = StringUtil.isEmpty(result.getRegeocodeAddress().getBuilding())?addressName:result.getRegeocodeAddress().getBuilding();
 
                 igStartadds.setText(buildingName);
+                shangchedian = buildingName;
                 shangchelat = searchLatlonPoint.getLatitude()+"";
                 shangchelng = searchLatlonPoint.getLongitude()+"";
 
@@ -613,6 +618,7 @@ public class ShunfengFragment extends BaseFragment implements GeocodeSearch.OnGe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         if (mLocMarker != null) {
             mLocMarker.destroy();
         }
@@ -729,7 +735,7 @@ public class ShunfengFragment extends BaseFragment implements GeocodeSearch.OnGe
                         Log.v("RoundDriver",""+body);
 
                         RoundBean bean = com.ixvafen.callme.utils.JsonUtils.GsonToBean(body, RoundBean.class);
-                        if (bean.code==200) {
+                        if (bean != null && bean.code==200) {
                             for(int i = 0; i< Markerlist.size(); i++){
 
                                 Markerlist.get(i).destroy();

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Account jobs from the login screen: register (P2-31), log in (P1-4), SMS login with or without
- * setting a password (P2-56, P2-25), reset the password (P1-5), and the start's auto login.
+ * Account jobs from the login screen: register, log in, SMS login with or without setting a
+ * password, reset the password, and the start's auto login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

@@ -29,9 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Chat between two friends: the conversation list, opening a chat (chat points), favourites by
- * long press and sent back from the "+" panel, a friend's card (P3-10, P1-15, P1-16, P1-19,
- * P2-37); in a group the query commands and the @ pick (P3-5, P2-30); a received voice message
- * translated (P1-17); a screenshot told to a VIP peer (P1-18).
+ * long press and sent back from the "+" panel, a friend's card; in a group the query commands and
+ * the @ pick; a received voice message translated; a screenshot told to a VIP peer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {

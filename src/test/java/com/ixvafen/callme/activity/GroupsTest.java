@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Groups between three friends: making one, my groups, the group chat, the info page's switches
  * and edits, inviting, joining by QR code with review, admins, mutes, removing, leaving and
- * dismissing (P1-20 to P1-31, P2-34, P2-57, P2-72), and a group red packet (P2-44).
+ * dismissing, and a group red packet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {

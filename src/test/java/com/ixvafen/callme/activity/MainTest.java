@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The main screen: its tabs, the mine page, the forced update check (P3-11) and speaking.
+ * The main screen: its tabs, the mine page, the forced update check and speaking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {

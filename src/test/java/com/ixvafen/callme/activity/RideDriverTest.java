@@ -24,10 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Ride-hailing, the driver's side (P3-34 …): a member signs up as a hitch driver (face check,
- * documents, approval by the back end), publishes a route, takes a nearby passenger, then sees
- * the ratings' level and edits the profile; the listening mode, acceptance rate and position
- * report of a taxi driver; my car; a hitch trip cancelled, another run and the passenger rated.
+ * Ride-hailing, the driver's side: a member signs up as a hitch driver (face check, documents,
+ * approval by the back end), publishes a route, takes a nearby passenger, then sees the ratings'
+ * level and edits the profile; the listening mode, acceptance rate and position report of a taxi
+ * driver; my car; a hitch trip cancelled, another run and the passenger rated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideDriverTest {

@@ -34,9 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Ride-hailing, the passenger's side (P3-20 … P3-33). The driver's part of a trip goes through
- * the back-end calls the driver screens make, as the seed taxi driver 王师傅 (9101) and hitch
- * driver 李师傅 (9102).
+ * Ride-hailing, the passenger's side. The driver's part of a trip goes through the back-end calls
+ * the driver screens make, as the seed taxi driver 王师傅 (9101) and hitch driver 李师傅 (9102).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideTest {

@@ -32,10 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The settings hub and the mine page's simple pages: log out (P2-51), change the password
- * (P1-6), push mode (P2-50), chat background (P2-49, P1-33), privacy (P2-48), the server's texts
- * (P1-1, P1-2, P1-3, P2-62), feedback (P2-20, P1-56), customer service (P1-58), the safety
- * centre (P1-34) and the placeholders (P2-59, P2-77).
+ * The settings hub and the mine page's simple pages: log out, change the password, push mode, chat
+ * background, privacy, the server's texts, feedback, customer service, the safety centre and the
+ * placeholders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start (P2-68): launcher, welcome, intro with the terms, login.
+ * The start: launcher, welcome, intro with the terms, login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

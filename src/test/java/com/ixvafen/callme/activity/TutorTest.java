@@ -23,8 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Achievements (P1-48, P1-49), tutors and students (P2-1, P2-2, P2-8, P2-9, P2-12), the order
- * hub (P2-7), cooperation (P1-53, P1-54, P1-55, P2-69) and the certification pages (P2-70).
+ * Achievements, tutors and students, the order hub, cooperation and the certification pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TutorTest {

@@ -28,9 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The membership hub (P2-64) and what it leads to: privileges (P2-65), buying a plan (P2-19),
- * claiming a gift (P1-39, P1-40, P3-46, P3-48), addresses (P1-41, P2-14, P2-15), my claims
- * (P2-74, P2-71), invoices (P1-42, P2-29, P1-43, P2-18, P3-50) and SVIP (P2-55).
+ * The membership hub and what it leads to: privileges, buying a plan, claiming a gift, addresses,
+ * my claims, invoices and SVIP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {

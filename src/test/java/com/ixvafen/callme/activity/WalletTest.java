@@ -21,9 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The wallet between two friends: red packets in a private chat (P2-45, P3-6, P1-32), a
- * transfer (P2-75), the payment password (P2-24), the records (P2-76, P1-51), recharge (P1-52,
- * P3-3) and withdrawal (P2-58).
+ * The wallet between two friends: red packets in a private chat, a transfer, the payment password,
+ * the records, recharge and withdrawal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Web pages: the home tab's entries (P3-9), the generic page (P2-67), the fuel page whose script
- * asks the app to navigate (P3-8) and its sub-pages in the X5 page, with a file upload (P2-66).
+ * Web pages: the home tab's entries, the generic page, the fuel page whose script asks the app to
+ * navigate and its sub-pages in the X5 page, with a file upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {

@@ -116,7 +116,7 @@ public class CollectAdapter extends BaseAdapter<CollectAdapter.CollectHolder, Co
                                 // Both paths are derived from nb.content. The final true marks the
                                 // image to be sent in full.
                                 imgMsg = ImageMessage.obtain(
-                                        ImageUtils.getImageLocationPaths(nb.content),
+                                        ImageUtils.getThumbnailLocationPath(nb.content),
                                         ImageUtils.getImageLocationPath(nb.content)
                                         , true);
 

@@ -80,7 +80,7 @@ public class ImageUtils {
     }
 
     //图片
-    public static String getFileNamess(String url) {
+    public static String getThumbnailFileName(String url) {
         String filename = url.substring(url.lastIndexOf("/") + 1);
 
         if (!filename.endsWith(".jpg") && !filename.endsWith(".png")) {  //无后缀双重判断
@@ -176,7 +176,7 @@ public class ImageUtils {
                 if (types != 0) {
                     Intent shoukuotupian = new Intent("android.intent.action.FASONGTUPIAN");
                     shoukuotupian.putExtra("path", Environment.getExternalStorageDirectory() + "/CallMePic/" + getFileNames(url1));
-                    shoukuotupian.putExtra("suolue", Environment.getExternalStorageDirectory() + "/CallMePic/" + getFileNamess(url1));
+                    shoukuotupian.putExtra("suolue", Environment.getExternalStorageDirectory() + "/CallMePic/" + getThumbnailFileName(url1));
                     LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(BaseApp.getContext());
                     localBroadcastManager.sendBroadcast(shoukuotupian);
                     types = 0;
@@ -204,8 +204,8 @@ public class ImageUtils {
         return Environment.getExternalStorageDirectory() + "/CallMePic/" + getFileNames(url);
     }
 
-    public static Uri getImageLocationPaths(String url) {
-        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/CallMePic/", getFileNamess(url)));
+    public static Uri getThumbnailLocationPath(String url) {
+        Uri uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/CallMePic/", getThumbnailFileName(url)));
         return uri;
     }
 
@@ -434,15 +434,15 @@ public class ImageUtils {
 
 
     /**
-     * Downloads the URL passed to execute but names both files from urllll; callers pass the same
-     * string to both.
+     * Downloads the URL passed to execute but names both files from the constructor's url;
+     * callers pass the same string to both.
      */
     static class DownImgAsyncTask extends AsyncTask<String, Void, Bitmap> {
 
-        String urllll;
+        String url;
 
-        public DownImgAsyncTask(String urllll) {
-            this.urllll = urllll;
+        public DownImgAsyncTask(String url) {
+            this.url = url;
         }
 
         @Override
@@ -464,8 +464,8 @@ public class ImageUtils {
             if (bitmap != null) {
                 // The original is written first because the thumbnail is made by reading it back
                 // from disk.
-                File file = ImageUtils.saveImage(bitmap, Environment.getExternalStorageDirectory() + "/CallMePic/", ImageUtils.getFileNames(urllll));  //原图
-                File file1 = ImageUtils.saveImage(readBitmap(file.getAbsolutePath(), 200, 200), Environment.getExternalStorageDirectory() + "/CallMePic/", ImageUtils.getFileNamess(urllll));  //缩略图
+                File file = ImageUtils.saveImage(bitmap, Environment.getExternalStorageDirectory() + "/CallMePic/", ImageUtils.getFileNames(url));  //原图
+                File file1 = ImageUtils.saveImage(readBitmap(file.getAbsolutePath(), 200, 200), Environment.getExternalStorageDirectory() + "/CallMePic/", ImageUtils.getThumbnailFileName(url));  //缩略图
 
                 // Read at completion, so a setImageBitmap call made meanwhile picks the broadcast.
                 if (types == 0) {

@@ -1,7 +1,6 @@
 package com.ixvafen.callme.activity;
 
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -104,10 +103,13 @@ public class BusinessesActivity extends ToolBarActivity<BusinessesPresenter> imp
                         }
                     } catch (Exception e) {
                         // A toast needs a Looper on the calling thread, which this callback thread
-                        // may not have.
-                        Looper.prepare();
-                        ToolsUtils.toast(getContext(), "发送端新验证码失败，请稍后再试!");
-                        Looper.loop();
+                        // may not have, so it is shown on the UI thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToolsUtils.toast(getContext(), "发送端新验证码失败，请稍后再试!");
+                            }
+                        });
                     }
                 }
             }

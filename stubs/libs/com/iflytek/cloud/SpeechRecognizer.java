@@ -14,8 +14,9 @@ import java.util.Map;
 /**
  * Stand-in for iFlytek's speech recognizer: there is no speech engine here, so what it hears is
  * the text of the System property {@value #HEAR_PROPERTY} (the start's {@code hear TEXT} command
- * sets it). Listening reports onBeginOfSpeech; stopping reports onEndOfSpeech and one final result
- * in iFlytek's shape: that text as one word ({@code {"sn":1,"ls":true,"ws":[{"cw":[{"w":TEXT}]}]}})
+ * sets it). Listening reports onBeginOfSpeech; stopping reports onEndOfSpeech and one result per
+ * sentence (split after "，" or "。") in iFlytek's shape, each sentence as one word
+ * ({@code {"sn":1,"ls":false,"pgs":"apd","ws":[{"cw":[{"w":TEXT}]}]}}), the last with ls true,
  * when audio was written, else nothing heard ({@code {"ws":[],"ls":true}}).
  * Callbacks arrive on the Android main thread; cancel drops the session without callbacks.
  */
@@ -78,10 +79,10 @@ public class SpeechRecognizer {
         return 0;
     }
 
-    /** Ends the session: onEndOfSpeech, then the final result. */
+    /** Ends the session: onEndOfSpeech, then one result per sentence, the last one final. */
     public void stopListening() {
         final RecognizerListener target = listener;
-        final String result = result(audioBytes > 0 ? System.getProperty(HEAR_PROPERTY, "") : "");
+        final String[] sentences = (audioBytes > 0 ? System.getProperty(HEAR_PROPERTY, "") : "").split("(?<=[，。])");
         listener = null;
         if (target == null) {
             return;
@@ -90,19 +91,21 @@ public class SpeechRecognizer {
             @Override
             public void run() {
                 target.onEndOfSpeech();
-                target.onResult(new RecognizerResult(result), true);
+                for (int i = 0; i < sentences.length; i++) {
+                    target.onResult(new RecognizerResult(result(sentences[i], i + 1, i == sentences.length - 1)), i == sentences.length - 1);
+                }
             }
         });
     }
 
-    /** The final result of hearing text: one word, or nothing heard. */
-    private static String result(String text) {
+    /** Sentence sn of hearing text, appended ("apd"): one word, or nothing heard. */
+    private static String result(String text, int sn, boolean last) {
         if (text.trim().isEmpty()) {
             return EMPTY_RESULT;
         }
         try {
             JSONObject word = new JSONObject().put("cw", new JSONArray().put(new JSONObject().put("w", text)));
-            return new JSONObject().put("sn", 1).put("ls", true).put("ws", new JSONArray().put(word)).toString();
+            return new JSONObject().put("sn", sn).put("ls", last).put("pgs", "apd").put("ws", new JSONArray().put(word)).toString();
         } catch (JSONException e) {
             return EMPTY_RESULT;
         }

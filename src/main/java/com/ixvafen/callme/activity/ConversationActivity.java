@@ -76,6 +76,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -245,10 +246,10 @@ public class ConversationActivity extends ToolBarActivity<ConverPresenter> imple
         Conversation.ConversationType mConversationType = Conversation.ConversationType.valueOf(intent.getData()
                 .getLastPathSegment().toUpperCase(Locale.getDefault()));
         enterFragment(mConversationType, mTargetId);
-        // Group chats load the first 20 members and the group info. Private chats listen for
+        // Group chats load all members and the group info. Private chats listen for
         // typing and fetch the peer's profile into userBean.
         if (mConversationType.equals(Conversation.ConversationType.GROUP)) {
-            getMember(mTargetId, 1, 20);
+            getMember(mTargetId, 1, Integer.MAX_VALUE);
             groupInfo(rootView, mTargetId);
             MyEmotion.type = 2;
             // "@" in the input picks the member in QunAtActivity; the pick comes back to onActivityResult.
@@ -702,6 +703,9 @@ public class ConversationActivity extends ToolBarActivity<ConverPresenter> imple
 
     private Toast mToast;
 
+    // 听写结果，按句号 sn 存放
+    private final HashMap<String, String> mIatResults = new LinkedHashMap<>();
+
     /**
      * A new recognizer is created for each translation. mToast is set here because showTip needs
      * it.
@@ -715,6 +719,7 @@ public class ConversationActivity extends ToolBarActivity<ConverPresenter> imple
         if (mIat == null) {
             return;
         }
+        mIatResults.clear();
         // The "-1" audio source means audio is fed through writeAudio rather than the microphone.
         // The 8000 sample rate has to match the PCM produced by AudioDecode. The "wpgs" setting
         // produces the pgs and rg fields that printResult reads.
@@ -821,9 +826,8 @@ public class ConversationActivity extends ToolBarActivity<ConverPresenter> imple
             e.printStackTrace();
         }
 
-        // The map is new on every call, so the returned string is the text of this one result. The
-        // same input gives the same output, which is why onResult can call this twice.
-        HashMap<String,String> mIatResults = new HashMap<>();
+        // The map holds the sentences so far, in order, so the returned string is the whole text.
+        // Putting the same result again changes nothing, which is why onResult can call this twice.
         if(pgs.equals("rpl")){
             String[] strings = rg.replace("[","").replace("]","").split(",");
             int begin = Integer.parseInt(strings[0]);

@@ -176,10 +176,10 @@ public class ChatTest {
 
         d.switchTo(b);
         openChat();
-        System.setProperty("iflytek.hear", "晚上一起吃饭");
+        System.setProperty("iflytek.hear", "晚上一起吃饭，不见不散");
         d.hold("tv_duration");
         d.item("list", 0);
-        assertEquals("晚上一起吃饭", ((TextView) d.find("tv_text")).getText().toString());
+        assertEquals("晚上一起吃饭，不见不散", ((TextView) d.find("tv_text")).getText().toString());
         System.clearProperty("iflytek.hear");
     }
 

@@ -422,9 +422,8 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
     @Override
     public void model(GroupBean model) {
         groupInfoBean = model;
-        // Only page 1 with 20 entries is requested, and the member count in tv_all reflects what
-        // that one request returned.
-        getMember(groupId, 1, 20);
+        // All members come in one page, so the member count in tv_all is the whole group.
+        getMember(groupId, 1, Integer.MAX_VALUE);
         // The current user is the owner only when the group's userid equals their id. isBoss
         // decides what the exit, name, notice and logo actions do, and it is read again at click
         // time.
@@ -651,7 +650,7 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
                         adapter.addDatas(memberBeanArrayList, 1);
                     }
 
-                    // Counts the members returned by this request, not the nine shown.
+                    // Counts all the members, not the nine shown.
                     TextUtil.setText(tv_all, "全部成员(" + futureResult.size() + ")");
                 }
 

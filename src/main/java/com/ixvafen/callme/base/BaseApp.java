@@ -208,7 +208,7 @@ public class BaseApp extends MultiDexApplication {
                 HashMap<String,Object> map=new HashMap<>();
                 map.put("group_id",s);
                 map.put("page",1);
-                map.put("size",20);
+                map.put("size",Integer.MAX_VALUE);//全部成员
                 new SubscriberRes<ArrayList<GroupMemberBean>>(Net.getService().TeamMember(HttpUtils.getMap(map))){
                     @Override
                     public void onSuccess(ArrayList<GroupMemberBean> groupMemberBeans) {

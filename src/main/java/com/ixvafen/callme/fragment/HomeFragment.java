@@ -202,7 +202,7 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
         HashMap<String, Object> map = new HashMap<>();
         map.put("group_id", groupId);//团队ID
         map.put("page", 1);
-        map.put("size", 20);
+        map.put("size", Integer.MAX_VALUE);//全部成员
         new SubscriberRes<ArrayList<GroupMemberBean>>(Net.getService().TeamMember(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(ArrayList<GroupMemberBean> groupMemberBeans) {
@@ -285,7 +285,7 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
         HashMap<String, Object> map = new HashMap<>();
         map.put("group_id", teamid);//团队ID
         map.put("page", 1);
-        map.put("size", 20);
+        map.put("size", Integer.MAX_VALUE);//全部成员
         new SubscriberRes<ArrayList<GroupMemberBean>>(Net.getService().TeamMember(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(final ArrayList<GroupMemberBean> groupMemberBeans) {

@@ -394,7 +394,7 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
         HashMap<String, Object> map = new HashMap<>();
         map.put("group_id", groupId);
         map.put("page", 1);
-        map.put("size", 20);
+        map.put("size", Integer.MAX_VALUE);//全部成员
 
         SubscriberRes<ArrayList<GroupMemberBean>> listSubscriberRes = new SubscriberRes<ArrayList<GroupMemberBean>>(Net.getService().TeamMember(HttpUtils.getMap(map))) {
             @Override
@@ -410,9 +410,8 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
             }
         };
 
-        // Returns null at once. Only the first page of up to 20 members is fetched, so only those
-        // members get a cached group nickname. The cache is filled for every returned member, not
-        // just userId.
+        // Returns null at once. All members are fetched in one page, and each gets a cached group
+        // nickname, not just userId.
         return null;
     }
 
@@ -493,7 +492,7 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
         HashMap<String, Object> map = new HashMap<>();
         map.put("group_id", groupId);
         map.put("page", 1);
-        map.put("size", 20);
+        map.put("size", Integer.MAX_VALUE);//全部成员
         SubscriberRes<ArrayList<GroupMemberBean>> arrayListSubscriberRes = new SubscriberRes<ArrayList<GroupMemberBean>>(Net.getService().TeamMember(HttpUtils.getMap(map))) {
             @Override
             public void onSuccess(ArrayList<GroupMemberBean> groupMemberBeen) {
@@ -509,7 +508,7 @@ public class MessageFragment extends ToolBarFragment<MessagePresenter> implement
             }
         };
         // The list is returned while still empty. The caller gets the filled list only through
-        // callback.onGotMemberList, which holds at most the first 20 members.
+        // callback.onGotMemberList, which holds all members.
         return list;
     }
 

@@ -218,6 +218,20 @@ public class GroupsTest {
     }
 
     @Test
+    public void aGroupOfMoreThanTwentyCountsAllItsMembers() {
+        int[] rows = new int[20];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = i;
+            if (i >= 2) {
+                d.server.store().befriend(a.id, d.server.store().createUser("1380000" + (1000 + i), "secret1", "0").id);
+            }
+        }
+        createGroup(rows);
+        groupInfo();
+        assertEquals("全部成员(21)", d.text("tv_all"));
+    }
+
+    @Test
     public void aFriendIsInvitedTheCardIsSavedAndAMutedMemberIsRefused() {
         createGroup(0);
         d.clickText("通讯录");

@@ -250,8 +250,8 @@ final class DemandsApi {
     }
 
     /**
-     * me_user_order (userid, type_p 0 all / 1 unfinished / 2 finished, page, size): my demands,
-     * newest first, as MyDeMandBean.
+     * me_user_order (userid, type_p 0 all / 1 unfinished / 2 finished / 3 cancelled, page, size):
+     * my demands, newest first, as MyDeMandBean.
      */
     private Reply mine(Request request) {
         User me = MomentsApi.existing(store, request.text("userid"));
@@ -259,15 +259,15 @@ final class DemandsApi {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Store.Demand d : store.demands()) {
             boolean unfinished = d.state <= 1;
-            boolean wanted = typeP == 0 || typeP == 1 && unfinished || typeP == 2 && d.state == 3;
+            boolean wanted = typeP == 0 || typeP == 1 && unfinished || typeP == 2 && d.state == 3
+                    || typeP == 3 && d.state == 4;
             if (d.userid.equals(me.id) && wanted) {
                 Map<String, Object> row = row(d);
                 row.put("user_ping", d.rated ? "1" : "0");
                 row.put("bao_price_count", String.valueOf(d.quotes.size()));
                 row.put("service_count", d.takerId.isEmpty() ? "0" : served(store, d.takerId));
-                if (!d.takerId.isEmpty()) {
-                    row.put("service", person(store.userById(d.takerId)));
-                }
+                // No provider yet: an empty array, as the server's sample sends it.
+                row.put("service", d.takerId.isEmpty() ? new ArrayList<>() : person(store.userById(d.takerId)));
                 rows.add(0, row);
             }
         }

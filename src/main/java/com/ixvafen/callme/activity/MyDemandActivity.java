@@ -112,9 +112,9 @@ public class MyDemandActivity extends SwipeRefreshActivity<MyDemandPresenter, My
         tv_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Type codes follow the option comments: 0 is all, 1 is unfinished, 2 is finished.
-                // The reload always restarts at page 1 with 10 items, whatever page and count the
-                // activity holds.
+                // Type codes follow the option comments: 0 is all, 1 is unfinished, 2 is finished,
+                // 3 is cancelled. The reload always restarts at page 1 with 10 items, whatever page
+                // and count the activity holds.
                 presenter.setType_p(0);
                 presenter.getList(rootView,1,10);
                 window.dismiss();
@@ -142,7 +142,8 @@ public class MyDemandActivity extends SwipeRefreshActivity<MyDemandPresenter, My
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only closes the popup. The type and the list stay as they are.
+                presenter.setType_p(3);
+                presenter.getList(rootView,1,10);
                 window.dismiss();
             }
         });

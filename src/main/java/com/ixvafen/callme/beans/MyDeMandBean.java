@@ -1,5 +1,12 @@
 package com.ixvafen.callme.beans;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.JsonAdapter;
+
+import java.lang.reflect.Type;
+
 /**
  * Maps one element of the data array in the sample. The outer count has no field here.
  */
@@ -37,6 +44,7 @@ public class MyDeMandBean {
      * state is a string, "0" in the sample, and is independent of the int statusd below.
      */
     public String state;
+    @JsonAdapter(EmptyArrayAsNull.class)
     public UserInfoBean user;
 
     /**
@@ -45,5 +53,17 @@ public class MyDeMandBean {
     public String bao_price_count;
 
     public int statusd; //3 过期
+    @JsonAdapter(EmptyArrayAsNull.class)
     public UserInfoBean service;
+
+    /**
+     * The server sends a missing user or service as an empty array, as in the sample; that reads
+     * as null.
+     */
+    static class EmptyArrayAsNull implements JsonDeserializer<UserInfoBean> {
+        @Override
+        public UserInfoBean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            return json.isJsonArray() ? null : context.<UserInfoBean>deserialize(json, typeOfT);
+        }
+    }
 }

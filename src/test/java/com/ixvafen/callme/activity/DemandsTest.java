@@ -259,5 +259,8 @@ public class DemandsTest {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new BigDecimal("100.00").compareTo(a.money));
         assertEquals(0, d.rows("recycle_view"));
+        d.click("iv_col");
+        d.click("tv_cancel");
+        assertEquals(1, d.rows("recycle_view"));
     }
 }

@@ -413,10 +413,10 @@ public class SendDemandActivity extends ToolBarActivity<SendDemandPresenter> imp
                 // start time.
                 if (isNow) {
                     presenter.SendDemand(id, class_two_id, className, class_two_name, need_name, need_detail, endAddress, address_detail, isMyPrice, tel, price,
-                            endLat, endLng, other_price, 1, "");
+                            is_pao_type, endLat, endLng, other_price, 1, "");
                 } else {
                     presenter.SendDemand(id, class_two_id, className, class_two_name, need_name, need_detail, endAddress, address_detail, isMyPrice, tel, price,
-                            endLat, endLng, other_price, 2, time);
+                            is_pao_type, endLat, endLng, other_price, 2, time);
                 }
 
                 break;

@@ -130,7 +130,7 @@ public class SendDemandPresenter extends BasePresenter<EntityView<OrderInfoBean>
     public void SendDemand(Integer class_id, String class_two_id, String class_name, String class_two_name,
                            String sendTitle, String sendOrderContent, String sendAddress,
                            String sendAddressNum, String sendType, String sendPhone, String sendMoney,
-                           String latlat, String latlng, String unit, int status, String yuyueTime) {
+                           Integer is_pao_type, String latlat, String latlng, String unit, int status, String yuyueTime) {
         if (StringUtil.isEmpty(class_two_id)) {
             ToolsUtils.toast(view.getContext(), "请选择分类");
         } else if (StringUtil.isEmpty(sendTitle)) {
@@ -158,6 +158,7 @@ public class SendDemandPresenter extends BasePresenter<EntityView<OrderInfoBean>
             map.put("type", sendType);
             map.put("mobile", sendPhone);
             map.put("price", sendMoney);
+            map.put("is_pao_type", is_pao_type);
             map.put("unit", unit);
             map.put("destination_lat", latlat);
             map.put("destination_lng", latlng);

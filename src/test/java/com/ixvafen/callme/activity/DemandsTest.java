@@ -78,6 +78,7 @@ public class DemandsTest {
     @Test
     public void publishAndPayByBalanceThenTheProviderTakesItAndIsRated() {
         startDemand("跑腿", 1, "买咖啡");
+        d.click("tv_deliver");
         d.type("et_my_unit", "次");
         d.click("tv_consult");
         assertEquals("请输入有效的价格", ShadowToast.getTextOfLatestToast());
@@ -122,6 +123,7 @@ public class DemandsTest {
         d.click("tv_submit");
         assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("满意,认真", store.demands().get(1).fields.get("ping_content"));
+        assertEquals("2", store.demands().get(1).fields.get("is_pao_type"));
     }
 
     @Test

@@ -151,7 +151,7 @@ public class PengYouQuanYouActivity extends SwipeRefreshActivity<PengYouQuanYouP
         ivBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (friendid.equals(UserUtil.getUser().id)) {
+                if (UserUtil.getUser().id.equals(friendid)) {
                     llChangebg.setVisibility(View.VISIBLE);
                 } else {
                     llChangebg.setVisibility(View.GONE);
@@ -330,9 +330,11 @@ public class PengYouQuanYouActivity extends SwipeRefreshActivity<PengYouQuanYouP
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
                 cid = intent.getStringExtra("id");
-                // This overwrites friendid, so the owner check on the background image follows the
-                // last broadcast.
-                friendid = intent.getStringExtra("friendid");
+                // A broadcast that carries friendid overwrites it, so the owner check on the
+                // background image follows it; the comment broadcasts carry none.
+                if (intent.hasExtra("friendid")) {
+                    friendid = intent.getStringExtra("friendid");
+                }
                 position = intent.getIntExtra("position", 0);
                 touserid = intent.getStringExtra("touserid");
                 String name = intent.getStringExtra("name");

@@ -165,6 +165,10 @@ public class MomentsTest {
         assertEquals(View.VISIBLE, d.find("fl_video").getVisibility());
         d.click("tv_all");
         assertEquals("我的视频", d.text("tv_content1"));
+        d.click("gi_usercomimg");
+        d.click("ll_pop_comment");
+        d.click("iv_bg");
+        assertEquals(View.VISIBLE, d.find("ll_changebg").getVisibility());
         Moments.Post p = store.moments.newestFirst().get(0);
         assertEquals("2", p.typexin);
         assertTrue(p.video.endsWith(".mp4"));

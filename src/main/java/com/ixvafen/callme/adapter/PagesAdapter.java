@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Pages through the list endlessly by reporting a near-infinite count and folding every pager
- * position onto a list index.
+ * Pages through a list of three or more endlessly by reporting a near-infinite count and folding
+ * every pager position onto a list index.
  */
 public class PagesAdapter extends FragmentStatePagerAdapter {
     /**
@@ -55,6 +55,8 @@ public class PagesAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        // The pager keeps the page on each side alive. With fewer than three fragments, two live
+        // pages would fold onto one fragment, so such a list is paged as it is.
+        return mCount < 3 ? mCount : Integer.MAX_VALUE;
     }
 }

@@ -61,8 +61,7 @@ public class ImageUtils {
 
 
         // Matching is case-sensitive, and ".jpg" is tried before ".png". The cut keeps everything
-        // up to the last occurrence. A name with neither extension must contain "?e=", otherwise
-        // substring(0, -1) throws.
+        // up to the last occurrence. A name with neither extension and no "?e=" gets ".jpg" added.
         if (!filename.endsWith(".jpg") && !filename.endsWith(".png")) {  //无后缀双重判断
             if (filename.contains(".jpg")) {
                 filename = filename.substring(0, filename.lastIndexOf(".jpg") + 4);
@@ -70,7 +69,7 @@ public class ImageUtils {
                 filename = filename.substring(0, filename.lastIndexOf(".png") + 4);
             } else {
 
-                filename = filename.substring(0, filename.lastIndexOf("?e=")) +
+                filename = (filename.contains("?e=") ? filename.substring(0, filename.lastIndexOf("?e=")) : filename) +
                         ".jpg";
             }
         }
@@ -90,7 +89,7 @@ public class ImageUtils {
                 filename = "callme" + filename.substring(0, filename.lastIndexOf(".png") + 4);
             } else {
 
-                filename = "callme" + filename.substring(0, filename.lastIndexOf("?e=")) +
+                filename = "callme" + (filename.contains("?e=") ? filename.substring(0, filename.lastIndexOf("?e=")) : filename) +
                         ".jpg";
             }
         } else {

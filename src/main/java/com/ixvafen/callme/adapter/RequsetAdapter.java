@@ -45,12 +45,9 @@ public class RequsetAdapter extends BaseAdapter<RequsetAdapter.RequsetHolder, Us
 		if(nb==null){
 			return;
 		}
-		// Avatar and name are filled only when state is 0. For other states the holder shows what
-		// a recycled row last had.
-		if(nb.state==0){
-			TextUtil.getImagePath(context, nb.avatar, holder.iv_head, 6);
-			TextUtil.setText(holder.tv_name, nb.username);
-		}
+		// Avatar and name are filled whatever the state, so a recycled holder shows this row's user.
+		TextUtil.getImagePath(context, nb.avatar, holder.iv_head, 6);
+		TextUtil.setText(holder.tv_name, nb.username);
 		// Yes sends 1 and no sends 2 with the row's id. UserId is overwritten with the id of the
 		// most recently tapped row.
 		holder.tv_yes.setOnClickListener(new View.OnClickListener() {

@@ -195,6 +195,7 @@ public class RideTest {
         d.click("sure");
         d.type("et_password", "123456");
         assertEquals("支付成功", toast());
+        assertTrue(d.server.requestLog().stream().filter(r -> r.contains(" api.php/Order/pay ")).reduce((x, y) -> y).get().startsWith("POST"));
         assertEquals(new BigDecimal(lastOrder().price), new BigDecimal("200.00").subtract(me.money));
         d.click("tv_edit");
         d.click("sure");

@@ -1070,7 +1070,8 @@ public class Activity_shunfengxingcheng extends ToolBarActivity implements Route
                     try {
                         String json = StringUtil.toJson(mMap);
                         String encrypt = AESCrypt.getInstance().encrypt(json);
-                        OkGo.<String>get("http://203.0.113.10/api.php/Order/pay")
+                        // The payment password goes in the form body, not the url.
+                        OkGo.<String>post("http://203.0.113.10/api.php/Order/pay")
                                 .tag(this)
                                 .params("args", encrypt)
                                 .execute(new StringCallback() {

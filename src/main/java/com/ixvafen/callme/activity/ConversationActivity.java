@@ -703,7 +703,7 @@ public class ConversationActivity extends ToolBarActivity<ConverPresenter> imple
 
     private Toast mToast;
 
-    // 听写结果，按句号 sn 存放
+    // 听写结果，按句子序号 sn 存放
     private final HashMap<String, String> mIatResults = new LinkedHashMap<>();
 
     /**

@@ -78,26 +78,9 @@ public class ImageUtils {
         return filename;
     }
 
-    //图片
+    //图片：缩略图，原图的文件名前加 "callme"
     public static String getThumbnailFileName(String url) {
-        String filename = url.substring(url.lastIndexOf("/") + 1);
-
-        if (!filename.endsWith(".jpg") && !filename.endsWith(".png")) {  //无后缀双重判断
-            if (filename.contains(".jpg")) {
-                filename = "callme" + filename.substring(0, filename.lastIndexOf(".jpg") + 4);
-            } else if (filename.contains(".png")) {
-                filename = "callme" + filename.substring(0, filename.lastIndexOf(".png") + 4);
-            } else {
-
-                filename = "callme" + (filename.contains("?e=") ? filename.substring(0, filename.lastIndexOf("?e=")) : filename) +
-                        ".jpg";
-            }
-        } else {
-            filename = "callme" + filename;
-        }
-
-
-        return filename;
+        return "callme" + getFileNames(url);
     }
 
 
